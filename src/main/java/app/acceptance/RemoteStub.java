@@ -1,0 +1,234 @@
+package app.acceptance;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.zenvonor.client.service.models.NotificationParams;
+import com.zenvonor.client.service.models.VpnOptions;
+
+/**
+ * Each case below casts this to ServiceRepository, so every concrete subclass must be one or those
+ * calls throw ClassCastException.
+ */
+public abstract class RemoteStub extends Binder implements IRemote {
+
+    public final static int NO_FLAGS;
+
+    static {
+        NO_FLAGS = 0;
+    }
+
+    /**
+     * Return the Binder object associated with this IInterface.
+     */
+    @Override
+    public final IBinder asBinder() {
+        return this;
+    }
+
+    /**
+     * Handle a transaction that was initiated by IBinder.transact().
+     * <p>
+     *
+     * @param code The action to perform. This should
+     * be a number between {@link android.os.Binder#FIRST_CALL_TRANSACTION} and
+     * {@link android.os.Binder#LAST_CALL_TRANSACTION}.
+     * @param data Marshalled data being received from the caller.
+     * @param reply If the caller is expecting a result back, it 
+     * should be marshalled into here.
+     * @param flags Additional operation flags.  Either 0 for a
+     * normal RPC, or {@link android.os.Binder#FLAG_ONEWAY} for a one-way RPC.
+     * <p>
+     * @return Return true on success; false if the action code was not recognized (allowing your
+     * implementation to call {@code super}).
+     * Example:
+     * Dalvik signature: {@code public boolean onTransact(int code, Parcel data, Parcel reply, int flags)}
+     * Kotlin signature: {@code open fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean }
+     */
+    @Override
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        // The token is checked only for user call codes; INTERFACE_TRANSACTION is answered without
+        // one.
+        if(code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
+            data.enforceInterface("com.zenvonor.client.service.IRemoteInterface");
+        }
+        if(code == INTERFACE_TRANSACTION) {
+            reply.writeString("com.zenvonor.client.service.IRemoteInterface");
+            return true;
+        }
+
+        NotificationParams notificationParams;
+        IBinder b;
+        switch(code) {
+            case FIRST_CALL_TRANSACTION: {
+
+                // Read order matches RemoteProxy.registerCallback: string, then callback binder.
+                final String channelName = data.readString();
+
+                final IBinder ibinder = data.readStrongBinder();
+                ICallback callback;
+                if (ibinder == null) {
+                    callback = null;
+                } else {
+                    // A local ICallback is used as is; a remote binder, or a local object that is
+                    // not an ICallback, is wrapped in an ICallbackProxy.
+                    IInterface iI = ibinder.queryLocalInterface("com.zenvonor.client.service.ICallbackInterface");
+                    if (iI == null || !(iI instanceof ICallback)) {
+                        var callbackProxy = new ICallbackProxy();
+                        callbackProxy.binder = ibinder;
+
+                        callback = callbackProxy;
+                    } else {
+                        callback = (ICallback) iI;
+                    }
+                }
+
+
+                ((ServiceRepository) this).registerCallback(channelName, callback);
+
+                reply.writeNoException();
+
+                return true;
+            }
+            case FIRST_CALL_TRANSACTION + 1: {
+                // A zero flag means the caller sent no NotificationParams, and null is passed on.
+                if(data.readInt() != 0) {
+                    notificationParams = NotificationParams.CREATOR.createFromParcel(data);
+                } else {
+                    notificationParams = null;
+                }
+
+                ((ServiceRepository) this).showNotification(notificationParams);
+
+                reply.writeNoException();
+                return true;
+            }
+            case FIRST_CALL_TRANSACTION + 2: {
+
+                VpnOptions connectOptions;
+                if(data.readInt() != 0) {
+                    connectOptions = VpnOptions.CREATOR.createFromParcel(data);
+                } else {
+                    connectOptions = null;
+                }
+
+                // The timestamp sits between the optional VpnOptions and the binder, as
+                // RemoteProxy.startVpn writes it.
+                long timestamp = data.readLong();
+                IStartResult startResult;
+
+
+                b = data.readStrongBinder();
+                if(b == null) {
+                    startResult = null;
+                } else {
+                    // A local IStartResult is used directly; otherwise a StartResultProxy forwards
+                    // the result back across processes.
+                    IInterface i0 = b.queryLocalInterface("com.zenvonor.client.service.IStartResultInterface");
+                    if(i0 == null || !(i0 instanceof IStartResult)) {
+                        var startResultProxy = new StartResultProxy();
+                        startResultProxy.binder = b;
+
+                        startResult = startResultProxy;
+                    } else {
+                        startResult = (IStartResult) i0;
+                    }
+                }
+
+                ((ServiceRepository) this).startVpn(connectOptions, timestamp, startResult);
+
+                reply.writeNoException();
+
+                return true;
+            }
+            case FIRST_CALL_TRANSACTION + 3: {
+
+                IResult resultCallback;
+                b = data.readStrongBinder();
+                if(b == null) {
+                    resultCallback = null;
+                } else {
+                    IInterface iI = b.queryLocalInterface("com.zenvonor.client.service.IResultInterface");
+                    if(iI == null || !(iI instanceof IResult)) {
+                        ResultProxy resultProxy = new ResultProxy();
+                        resultProxy.binder = b;
+                        resultCallback = resultProxy;
+                    } else {
+                        resultCallback = (IResult) iI;
+                    }
+                }
+
+                ((ServiceRepository) this).registerResultCallback(resultCallback);
+
+                reply.writeNoException();
+                return true;
+            }
+            case FIRST_CALL_TRANSACTION + 4: {
+                IEvent eventCallback;
+
+                b = data.readStrongBinder();
+                if(b == null) {
+                    eventCallback = null;
+                } else {
+                    IInterface i0 = b.queryLocalInterface("com.zenvonor.client.service.IEventInterface");
+                    if(i0 == null || !(i0 instanceof IEvent)) {
+                        EventProxy eventProxy = new EventProxy();
+                        eventProxy.binder = b;
+                        eventCallback = eventProxy;
+                    } else {
+                        eventCallback = (IEvent) i0;
+                    }
+                }
+
+                ((ServiceRepository) this).registerEventCallback(eventCallback);
+
+                reply.writeNoException();
+                return true;
+            }
+            case FIRST_CALL_TRANSACTION + 5: {
+
+                boolean enabled = data.readInt() != 0;
+                ((ServiceRepository) this).setKillSwitch(enabled);
+
+                reply.writeNoException();
+                return true;
+            }
+            case FIRST_CALL_TRANSACTION + 6: {
+                // This case never calls ServiceRepository; it reads the static value straight from
+                // VpnConstants.
+                long lastEventTime = VpnConstants.lastEventTime;
+
+                reply.writeNoException();
+                // writeNoException must come before the result, because RemoteProxy calls
+                // readException before reading the value.
+                reply.writeLong(lastEventTime);
+                return true;
+            }
+            case FIRST_CALL_TRANSACTION + 7: {
+
+                int callId = data.readInt();
+                int priority = ((ServiceRepository) this).queryValue(callId);
+
+                reply.writeNoException();
+                reply.writeInt(priority);
+                return true;
+            }
+            case FIRST_CALL_TRANSACTION + 8: {
+
+                int state = ((ServiceRepository) this).getState();
+
+                reply.writeNoException();
+                reply.writeInt(state);
+                return true;
+            }
+            // Codes outside 0 through 8, including INTERFACE_TRANSACTION's neighbours, go to
+            // Binder's default handling.
+            default:
+                return super.onTransact(code, data, reply, flags);
+        }
+    }
+
+}

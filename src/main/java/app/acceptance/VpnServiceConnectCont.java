@@ -1,0 +1,27 @@
+package app.acceptance;
+
+import com.zenvonor.client.service.VpnService;
+
+public final class VpnServiceConnectCont extends fg.c_2 {
+
+    public Object result;
+
+    public int flags;
+
+    public final VpnService service;
+
+    public VpnServiceConnectCont(VpnService service, fg.c_2 completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object m(final Object obj) {
+        this.result = obj;
+        // The result and the top flag bit are stored before connect is entered again with this
+        // same object.
+        this.flags |= Integer.MIN_VALUE;
+        return service.connect(this);
+    }
+
+}

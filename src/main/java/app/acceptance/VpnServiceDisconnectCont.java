@@ -1,0 +1,29 @@
+package app.acceptance;
+
+import com.zenvonor.client.service.VpnService;
+
+public final class VpnServiceDisconnectCont extends fg.c_2 {
+
+    public common.ServiceState state;
+
+    public Object result;
+
+    public int flags;
+
+    public final VpnService service;
+
+    public VpnServiceDisconnectCont(VpnService service, fg.c_2 completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object m(final Object obj) {
+        this.result = obj;
+        // The result and the top flag bit are stored before disconnect is entered again with this
+        // same object.
+        this.flags |= Integer.MIN_VALUE;
+        return service.disconnect(this);
+    }
+
+}

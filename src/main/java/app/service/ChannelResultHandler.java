@@ -1,0 +1,57 @@
+package app.service;
+
+/**
+ * Kind 0 resumes the continuation held in the payload; any other kind holds
+ * the invoked method name in the payload.
+ */
+public final class ChannelResultHandler implements se.o_2 {
+   public final int kind;
+   public final Object payload;
+
+   public ChannelResultHandler(int kind, Object payload) {
+      this.kind = kind;
+      this.payload = payload;
+   }
+
+   private final void ignoreResult(Object result) {
+   }
+
+   @Override
+   public final void notImplemented() {
+      switch (this.kind) {
+         // A missing method still resumes the waiting continuation, with null, so the awaiting
+         // caller never hangs.
+         case 0:
+            ((zg.i_2)this.payload).resumeWith(null);
+            break;
+         default:
+            String message = "Method not implemented: ".concat((String)this.payload);
+            new mg.a_2(message);
+      }
+   }
+
+   @Override
+   public final void error(String errorCode, String errorMessage, Object errorDetails) {
+      switch (this.kind) {
+         // As with notImplemented, an error resumes with null instead of failing the awaiting
+         // caller.
+         case 0:
+            ((zg.i_2)this.payload).resumeWith(null);
+            break;
+         default:
+            new Exception("MethodChannel error: " + errorCode + " - " + errorMessage);
+      }
+   }
+
+   @Override
+   public final void success(Object result) {
+      switch (this.kind) {
+         case 0:
+            ((zg.i_2)this.payload).resumeWith(result);
+            break;
+         // Other kinds ignore a successful result.
+         default:
+            break;
+      }
+   }
+}

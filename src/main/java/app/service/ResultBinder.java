@@ -1,0 +1,54 @@
+package app.service;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.acceptance.IResult;
+
+public final class ResultBinder extends Binder implements IResult {
+   public final zg.i_2 continuation;
+
+   public ResultBinder(zg.i_2 continuation) {
+      this.continuation = continuation;
+      this.attachInterface(this, "com.zenvonor.client.service.IResultInterface");
+   }
+
+   @Override
+   public final void onResult(long value) {
+      zg.i_2 pending = this.continuation;
+      // Only an active continuation is resumed, so a late or repeated callback is dropped.
+      if(pending.a()) {
+         pending.resumeWith(Long.valueOf(value));
+      }
+   }
+
+   @Override
+   public final IBinder asBinder() {
+      return (IBinder)this;
+   }
+
+   @Override
+   public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+      long value;
+      // The descriptor is checked only for user codes (FIRST to LAST_CALL_TRANSACTION), and a
+      // mismatch throws SecurityException.
+      if(code >= 1 && code <= 16777215) {
+         data.enforceInterface("com.zenvonor.client.service.IResultInterface");
+      }
+
+      // interface descriptor query
+      if(code == 1598968902) {
+         reply.writeString("com.zenvonor.client.service.IResultInterface");
+         return true;
+      } else if(code != 1) {
+         return super.onTransact(code, data, reply, flags);
+      } else {
+         // Code 1 carries a single long and writes no reply.
+         value = data.readLong();
+         this.onResult(value);
+         return true;
+      }
+   }
+}

@@ -1,0 +1,104 @@
+package app.service;
+
+import app.common.AppHolder;
+import app.plugin.ChannelPlugin;
+import app.plugin.EventPlugin;
+import app.plugin.ServicePlugin;
+import app.plugin.StatePlugin;
+import com.zenvonor.client.Application;
+import v9.g7_2;
+
+/**
+ * Kind 0 builds and starts the fallback engine; any other kind does nothing and returns Unit.
+ */
+public final class ServiceBootstrapTask extends fg.g_2 implements ng.p_2 {
+   public final int kind;
+
+   public ServiceBootstrapTask(int arity, dg.c_2 completion, int kind) {
+      super(arity, completion);
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object i(Object argument, Object completion) {
+      // A new task runs on every call, and the caller always gets Unit.
+      ServiceBootstrapTask task = (ServiceBootstrapTask)this.j((dg.c_2)completion, argument);
+      zf.n_2 unit = zf.n_2.a;
+      task.m(unit);
+      return unit;
+   }
+
+   @Override
+   public final dg.c_2 j(dg.c_2 completion, Object argument) {
+      // The argument is not kept, because no body reads it.
+      return new ServiceBootstrapTask(2, completion, this.kind);
+   }
+
+   @Override
+   public final Object m(Object result) {
+      zf.n_2 unit = zf.n_2.a;
+      switch(this.kind) {
+         case 0:
+            g7_2.b(result);
+            // Releases any earlier engine first, so only the new one stays in fallbackRegistry.
+            ie.c_2 previous = ServiceController.fallbackRegistry;
+            if(previous != null) {
+               previous.a();
+            }
+
+            long ignored = ie.c_2.y;
+            Application application = AppHolder.application;
+            og.j.b(application);
+            io.flutter.plugin.platform.s_2 platformViews = new io.flutter.plugin.platform.s_2();
+            ie.c_2 engine = new ie.c_2(application, null, platformViews, true, false);
+            ServiceController.fallbackRegistry = engine;
+            ie.e_2 plugins = engine.d;
+            if(plugins != null) {
+               plugins.a(new ServicePlugin());
+            }
+
+            // The static field is read again before each registration, since SessionCheckTask can
+            // clear it meanwhile.
+            engine = ServiceController.fallbackRegistry;
+            if(engine != null) {
+               plugins = engine.d;
+               if(plugins != null) {
+                  plugins.a(new ChannelPlugin());
+               }
+            }
+
+            engine = ServiceController.fallbackRegistry;
+            if(engine != null) {
+               plugins = engine.d;
+               if(plugins != null) {
+                  plugins.a(new EventPlugin());
+               }
+            }
+
+            engine = ServiceController.fallbackRegistry;
+            if(engine != null) {
+               plugins = engine.d;
+               if(plugins != null) {
+                  plugins.a(new StatePlugin());
+               }
+            }
+
+            String bundlePath = (String)((com.google.firebase.messaging.m_2)((me.c_2)a0.v0_2.A().b).d).c;
+            // All four plugins are added before the "_service" entrypoint runs, so they already
+            // exist when it starts.
+            je.a_2 entrypoint = new je.a_2(bundlePath, "_service");
+            engine = ServiceController.fallbackRegistry;
+            if(engine != null) {
+               je.b_2 executor = engine.c;
+               if(executor != null) {
+                  executor.c(entrypoint, null);
+               }
+            }
+
+            return unit;
+         default:
+            g7_2.b(result);
+            return unit;
+      }
+   }
+}

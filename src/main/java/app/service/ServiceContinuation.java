@@ -1,0 +1,21 @@
+package app.service;
+
+public final class ServiceContinuation extends fg.c_2 {
+   public Object result;
+   public int labelBits;
+   public final ServiceRepository owner;
+
+   public ServiceContinuation(ServiceRepository owner, fg.c_2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object m(Object result) {
+      this.result = result;
+      // The sign bit lets awaitConnection tell a resumed call from a fresh one.
+      this.labelBits |= Integer.MIN_VALUE;
+      Object outcome = this.owner.awaitConnection(this);
+      return outcome;
+   }
+}

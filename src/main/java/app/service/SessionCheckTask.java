@@ -1,0 +1,134 @@
+package app.service;
+
+import android.util.Log;
+
+import app.acceptance.IRemote;
+import ch.t0_2;
+import e0.l1_2;
+import e0.m1_2;
+import e0.n1_2;
+import e0.v1_2;
+import o2.y0;
+import v9.g7_2;
+
+/**
+ * Several small coroutine bodies sharing one class; the kind selects the body.
+ */
+public final class SessionCheckTask extends fg.g_2 implements ng.p_2 {
+   public Object argument;
+   public final int kind;
+
+   public SessionCheckTask(int arity, dg.c_2 completion, int kind) {
+      super(arity, completion);
+      this.kind = kind;
+   }
+
+   /**
+    * Each call runs a fresh copy bound to the argument, and kind 9 always hands Unit back to the
+    * caller.
+    */
+   @Override
+   public final Object i(Object argument, Object completion) {
+      SessionCheckTask task = (SessionCheckTask)this.j((dg.c_2)completion, argument);
+      if(this.kind == 9) {
+         zf.n_2 unit = zf.n_2.a;
+         task.m(unit);
+         return unit;
+      }
+
+      return task.m(zf.n_2.a);
+   }
+
+   @Override
+   public final dg.c_2 j(dg.c_2 completion, Object argument) {
+      // The copy keeps this kind, so it runs the same body with the new argument.
+      SessionCheckTask task = new SessionCheckTask(2, completion, this.kind);
+      task.argument = argument;
+      return task;
+   }
+
+   @Override
+   public final Object m(Object result) {
+      Object outcome = zf.n_2.a;
+      switch(this.kind) {
+         case 0: {
+            // Kinds 0 and 1 read one value from the IRemote argument and return it boxed.
+            IRemote remote = (IRemote)this.argument;
+            g7_2.b(result);
+            long timestamp = remote.getTimestamp();
+            return new Long(timestamp);
+         }
+         case 1: {
+            IRemote remote = (IRemote)this.argument;
+            g7_2.b(result);
+            int state = remote.getState();
+            return new Integer(state);
+         }
+         case 2: {
+            g7_2.b(result);
+            // Releases and clears the fallback engine; any Throwable becomes a failure outcome
+            // instead of escaping.
+            try {
+               ie.c_2 engine = ServiceController.fallbackRegistry;
+               if(engine != null) {
+                  engine.a();
+               }
+
+               // This is skipped when a() throws, so the field then still holds the engine.
+               ServiceController.fallbackRegistry = null;
+            } catch (Throwable error) {
+               outcome = g7_2.a(error);
+            }
+
+            return new zf.i_2(outcome);
+         }
+         case 3: {
+            g7_2.b(result);
+            try {
+               ie.c_2 engine = ServiceController.fallbackRegistry;
+               if(engine != null) {
+                  engine.a();
+               }
+
+               ServiceController.fallbackRegistry = null;
+               // Kind 3 also resets startRequested, but only when the release succeeded.
+               ServiceController.startRequested = false;
+            } catch (Throwable error) {
+               outcome = g7_2.a(error);
+            }
+
+            return new zf.i_2(outcome);
+         }
+         case 4: {
+            t0_2 command = (t0_2)this.argument;
+            g7_2.b(result);
+            // True for every command except START, including null.
+            return command != t0_2.START;
+         }
+         case 5: {
+            g7_2.b(result);
+            l1_2 state = (l1_2)this.argument;
+            return state instanceof n1_2 || state instanceof m1_2;
+         }
+         case 6:
+            g7_2.b(result);
+            return (l1_2)this.argument instanceof m1_2;
+         case 7:
+            g7_2.b(result);
+            return !((l1_2)this.argument instanceof v1_2);
+         // Kind 7 tests the type, while kind 8 tests equality with the single value v1_2.a.
+         case 8:
+            g7_2.b(result);
+            return !og.j.a((l1_2)this.argument, v1_2.a);
+         case 9:
+            g7_2.b(result);
+            Log.e("FirebaseSessions", "Error failed to fetch the remote configs: " + (String)this.argument);
+            return outcome;
+         // Every other kind, including unknown ones, expects a y0 argument and fails the cast
+         // otherwise.
+         default:
+            g7_2.b(result);
+            return !((y0)this.argument instanceof o2.h0_2);
+      }
+   }
+}

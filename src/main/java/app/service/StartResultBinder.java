@@ -1,0 +1,58 @@
+package app.service;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.acceptance.IStartResult;
+
+public final class StartResultBinder extends Binder implements IStartResult {
+   public final zg.i_2 continuation;
+
+   public StartResultBinder(zg.i_2 continuation) {
+      this.continuation = continuation;
+      this.attachInterface(this, "com.zenvonor.client.service.IStartResultInterface");
+   }
+
+   @Override
+   public final IBinder asBinder() {
+      return (IBinder)this;
+   }
+
+   @Override
+   public final void onStartResult(String errorCode, long runtime) {
+      zg.i_2 pending = this.continuation;
+      // Resumes only while the continuation is active, so later or repeated callbacks are
+      // discarded.
+      if(pending.a()) {
+         Object startResult = new StartCallbackResult(errorCode, runtime);
+         pending.resumeWith(startResult);
+      }
+   }
+
+   @Override
+   public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+      long runtime;
+      // Only user codes (FIRST to LAST_CALL_TRANSACTION) have the descriptor checked; a mismatch
+      // throws SecurityException.
+      if(code >= 1 && code <= 16777215) {
+         data.enforceInterface("com.zenvonor.client.service.IStartResultInterface");
+      }
+
+      // interface descriptor query
+      if(code == 1598968902) {
+         reply.writeString("com.zenvonor.client.service.IStartResultInterface");
+         return true;
+      } else if(code != 1) {
+         return super.onTransact(code, data, reply, flags);
+      } else {
+         // The read order is fixed, so the sender must write runtime as a long before the error
+         // code string.
+         runtime = data.readLong();
+         String errorCode = data.readString();
+         this.onStartResult(errorCode, runtime);
+         return true;
+      }
+   }
+}

@@ -1,0 +1,27 @@
+package app.service;
+
+/**
+ * Resumption frame for the owner's bind; session and label are kept here between suspensions.
+ */
+public final class StepAContinuation extends fg.c_2 {
+   public ih.a_2 session;
+   public int label;
+   public Object result;
+   public int labelBits;
+   public final ServiceController owner;
+
+   public StepAContinuation(ServiceController owner, fg.c_2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object m(Object result) {
+      this.result = result;
+      // Setting the sign bit lets bind tell a resumed call from a fresh one, so it must come
+      // before the call.
+      this.labelBits |= Integer.MIN_VALUE;
+      Object outcome = this.owner.bind(this);
+      return outcome;
+   }
+}

@@ -1,0 +1,32 @@
+package app.service;
+
+/**
+ * Continuation for the {@link ServiceController#getRunTime} state machine.
+ */
+public final class StepEContinuation extends fg.c_2 {
+
+   public ih.a_2 session;
+   public int label;
+   public Object result;
+   public final ServiceController owner;
+   public int labelBits;
+
+   public StepEContinuation(ServiceController owner, fg.c_2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object m(Object result) {
+      this.result = result;
+      // The sign bit flags this call to getRunTime as a resume.
+      this.labelBits |= Integer.MIN_VALUE;
+      Object outcome = this.owner.getRunTime(this);
+      // The suspend marker is returned as is; a finished value is boxed in zf.i_2.
+      if(outcome == eg.a_2.COROUTINE_SUSPENDED) {
+         return outcome;
+      } else {
+         return new zf.i_2(outcome);
+      }
+   }
+}

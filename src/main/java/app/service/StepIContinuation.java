@@ -1,0 +1,22 @@
+package app.service;
+
+public final class StepIContinuation extends fg.c_2 {
+   public ih.c_2 handle;
+   public Object result;
+   public final ServiceController owner;
+   public int labelBits;
+
+   public StepIContinuation(ServiceController owner, fg.c_2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object m(Object result) {
+      this.result = result;
+      // The sign bit lets restartService tell a resumed call from a fresh one.
+      this.labelBits |= Integer.MIN_VALUE;
+      Object outcome = this.owner.restartService(this);
+      return outcome;
+   }
+}

@@ -1,0 +1,38 @@
+package com.zenvonor.client;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.service.LaunchBlock;
+
+import shared.ServiceAction;
+import shared.AppHolder;
+
+import runtime.Intrinsics;
+
+import util.ListUtils;
+
+import coroutines.ServiceRepository;
+
+public final class BroadcastReceiver extends android.content.BroadcastReceiver {
+    @Override // android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        // A null intent counts as no action, so neither branch runs.
+        String action = intent != null ? intent.getAction() : null;
+        if (Intrinsics.areEqual(action, ListUtils.serviceAction(ServiceAction.SERVICE_CREATED))) {
+            AppHolder holder = AppHolder.INSTANCE;
+            holder.getClass();
+            AppHolder.log("Receiver service created");
+            // Launched on AppHolder rather than on this receiver, which has no scope of its own.
+            ServiceRepository.launch(holder, null, null, new LaunchBlock(2, null, 0), 3);
+            return;
+        }
+        if (Intrinsics.areEqual(action, ListUtils.serviceAction(ServiceAction.SERVICE_DESTROYED))) {
+            AppHolder holder = AppHolder.INSTANCE;
+            holder.getClass();
+            AppHolder.log("Receiver service destroyed");
+            // Same pattern as the created branch, with a different block.
+            ServiceRepository.launch(holder, null, null, new LaunchBlock(2, null, 1), 3);
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.zenvonor.client;
+
+import camera.LifecycleBlock;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.p_2;
+import androidx.lifecycle.q_2;
+
+import app.service.LaunchBlock;
+import app.service.ServiceController;
+
+import shared.AppHolder;
+
+import execution.ExecutionContext;
+
+import scopes.BoundScope;
+import scopes.MainDispatchers;
+
+import scheduling.DefaultDispatcher;
+
+import ui.BaseActivity;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import runtime.Intrinsics;
+
+import util.ContextUtils;
+
+import coroutines.AppDispatchers;
+import coroutines.JobHandle;
+import coroutines.ScopeOwner;
+import coroutines.ServiceRepository;
+
+/**
+ * Owns a supervisor-job scope on the default dispatcher, separate from the lifecycle scope used in
+ * onCreate.
+ */
+public final class MainActivity extends BaseActivity implements ScopeOwner {
+    public final BoundScope scope = ServiceRepository.scopeOf(ContextUtils.plus(ServiceRepository.supervisorJob(), AppDispatchers.DEFAULT));
+
+    @Override // coroutines.ScopeOwner
+    public final ExecutionContext getCoroutineContext() {
+        return this.scope.context;
+    }
+
+    @Override // android.app.Activity
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        p_2 currentLifecycle = lifecycle;
+        Intrinsics.checkNotNullParameter("<this>", currentLifecycle);
+        AtomicReference scopeRef = currentLifecycle.a;
+        q_2 lifecycleScope = null;
+        // Reuse the lifecycle's scope or install a new one, as another thread may race to set it
+        while (true) {
+            q_2 existing = (q_2) scopeRef.get();
+            if (existing != null) {
+                lifecycleScope = existing;
+                break;
+            }
+            JobHandle job = ServiceRepository.supervisorJob();
+            DefaultDispatcher defaultDispatcher = AppDispatchers.DEFAULT;
+            ExecutionContext context = ContextUtils.plus(job, MainDispatchers.main.immediate);
+            q_2 created = new q_2(currentLifecycle, context);
+            while (true) {
+                // Only the thread whose compareAndSet wins starts the new scope. A loser breaks
+                // out and the outer loop adopts whatever scope is now installed.
+                if (scopeRef.compareAndSet(null, created)) {
+                    DefaultDispatcher dispatcher = AppDispatchers.DEFAULT;
+                    ServiceRepository.launch(created, MainDispatchers.main.immediate, null, new LifecycleBlock(created, null, 4), 2);
+                    lifecycleScope = created;
+                    break;
+                } else if (scopeRef.get() != null) {
+                    break;
+                }
+            }
+        }
+        // Runs on the lifecycle-bound scope, which uses the main immediate dispatcher, not on
+        // this.scope.
+        ServiceRepository.launch(lifecycleScope, null, null, new LaunchBlock(2, null, 2), 3);
+    }
+
+    @Override // android.app.Activity
+    public final void onDestroy() {
+        // Runs on AppHolder so the work is not tied to this activity's lifecycle.
+        ServiceRepository.launch(AppHolder.INSTANCE, null, null, new LaunchBlock(2, null, 3), 3);
+        // The static callback is cleared on every destroy, including configuration changes.
+        ServiceController.callback = null;
+        super.onDestroy();
+    }
+}

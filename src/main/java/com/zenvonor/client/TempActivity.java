@@ -1,0 +1,123 @@
+package com.zenvonor.client;
+
+import bus.ResultBus;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.VpnService;
+import android.os.Bundle;
+
+import app.service.LaunchBlock;
+
+import shared.AppHolder;
+import shared.VpnAction;
+import shared.VpnError;
+
+import execution.ExecutionContext;
+
+import subscribers.ServiceSubscriber2;
+
+import scopes.BoundScope;
+
+import runtime.Intrinsics;
+
+import util.PermissionReporter;
+import util.ContextUtils;
+import util.ListUtils;
+
+import coroutines.AppDispatchers;
+import coroutines.ScopeOwner;
+import coroutines.ServiceRepository;
+
+/**
+ * Short-lived activity that handles one action from its intent and then finishes. For PREPARE_VPN
+ * it asks for VPN consent and reports the outcome under pendingRequestId.
+ */
+public final class TempActivity extends Activity implements ScopeOwner {
+    public Long pendingRequestId;
+    public final BoundScope scope = ServiceRepository.scopeOf(ContextUtils.plus(ServiceRepository.supervisorJob(), AppDispatchers.DEFAULT));
+
+    @Override // coroutines.ScopeOwner
+    public final ExecutionContext getCoroutineContext() {
+        return this.scope.context;
+    }
+
+    @Override // android.app.Activity
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request code 1001 is handled. Any result other than -1 (Activity.RESULT_OK),
+        // including a cancel, is reported as VPN_PERMISSION_DENIED.
+        if (requestCode == 1001) {
+            AppHolder holder = AppHolder.INSTANCE;
+            String message = "TempActivity VPN permission result=" + resultCode;
+            holder.getClass();
+            AppHolder.log(message);
+            ResultBus bus = ServiceSubscriber2.bus;
+            PermissionReporter.report(this.pendingRequestId, resultCode != -1 ? VpnError.VPN_PERMISSION_DENIED : null);
+            finish();
+        }
+    }
+
+    @Override // android.app.Activity
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String action = getIntent().getAction();
+        if (Intrinsics.areEqual(action, ListUtils.activityAction(VpnAction.START))) {
+            ServiceRepository.launch(this, null, null, new LaunchBlock(2, null, 5), 3);
+        } else if (Intrinsics.areEqual(action, ListUtils.activityAction(VpnAction.STOP))) {
+            ServiceRepository.launch(this, null, null, new LaunchBlock(2, null, 6), 3);
+        } else if (Intrinsics.areEqual(action, ListUtils.activityAction(VpnAction.TOGGLE))) {
+            ServiceRepository.launch(this, null, null, new LaunchBlock(2, null, 7), 3);
+        } else if (Intrinsics.areEqual(action, ListUtils.activityAction(VpnAction.PREPARE_VPN))) {
+            // Long.MIN_VALUE marks a missing extra and becomes a null request id.
+            long requestId = getIntent().getLongExtra("com.zenvonor.client.prepare_vpn_request_id", Long.MIN_VALUE);
+            Long boxedRequestId = requestId;
+            this.pendingRequestId = requestId == Long.MIN_VALUE ? null : boxedRequestId;
+            try {
+                // VpnService.prepare returns null when consent is already granted; otherwise it
+                // returns the intent for the system consent dialog.
+                Intent prepareIntent = VpnService.prepare(getApplicationContext());
+                if (prepareIntent == null) {
+                    AppHolder.INSTANCE.getClass();
+                    AppHolder.log("TempActivity VPN prepare already granted");
+                    ResultBus bus = ServiceSubscriber2.bus;
+                    PermissionReporter.report(this.pendingRequestId, null);
+                    finish();
+                    return;
+                }
+                AppHolder.INSTANCE.getClass();
+                AppHolder.log("TempActivity launching VPN permission dialog");
+                // The answer arrives in onActivityResult under request code 1001
+                startActivityForResult(prepareIntent, 1001);
+                return;
+            } catch (Exception e) {
+                // Any exception from prepare or from starting the dialog is reported as
+                // PERMISSION_REQUEST_FAILED.
+                AppHolder holder = AppHolder.INSTANCE;
+                String errorMessage = e.getMessage();
+                String message = "TempActivity VPN prepare failed: ".concat(errorMessage == null ? "unknown" : errorMessage);
+                holder.getClass();
+                AppHolder.log(message);
+                ResultBus bus = ServiceSubscriber2.bus;
+                PermissionReporter.report(this.pendingRequestId, VpnError.PERMISSION_REQUEST_FAILED);
+                finish();
+                return;
+            }
+        }
+        // Null or unknown actions finish at once, as do START, STOP and TOGGLE right after
+        // launching.
+        finish();
+    }
+
+    @Override // android.app.Activity
+    public final void onDestroy() {
+        // Skipped when the activity is only being recreated for a configuration change.
+        // pendingRequestId is cleared after reporting.
+        if (!isChangingConfigurations()) {
+            ResultBus bus = ServiceSubscriber2.bus;
+            PermissionReporter.report(this.pendingRequestId, VpnError.PERMISSION_REQUEST_FAILED);
+            this.pendingRequestId = null;
+        }
+        super.onDestroy();
+    }
+}

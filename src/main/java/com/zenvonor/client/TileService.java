@@ -1,0 +1,66 @@
+package com.zenvonor.client;
+
+import app.camera.CameraCoroutine;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Build;
+
+import shared.VpnAction;
+
+import scopes.BoundScope;
+
+import util.ContextUtils;
+import util.ListUtils;
+
+import coroutines.AppDispatchers;
+import coroutines.ServiceRepository;
+
+/**
+ * Quick settings tile: a click sends the TOGGLE activity action. While the tile is listening, work
+ * runs in a scope that is replaced on each start.
+ */
+public final class TileService extends android.service.quicksettings.TileService {
+    public BoundScope scope;
+
+    @Override // android.service.quicksettings.TileService
+    public final void onClick() {
+        super.onClick();
+        Intent intent = ListUtils.activityIntent(VpnAction.TOGGLE);
+        PendingIntent pendingIntent = ListUtils.toPendingIntent(intent);
+        // From API 34 startActivityAndCollapse takes a PendingIntent; the Intent overload is used
+        // only below that level.
+        if (Build.VERSION.SDK_INT >= 34) {
+            startActivityAndCollapse(pendingIntent);
+        } else {
+            startActivityAndCollapse(intent);
+        }
+    }
+
+    @Override // android.service.quicksettings.TileService
+    public final void onStartListening() {
+        super.onStartListening();
+        // A scope left from an earlier listening period is cancelled first, so only one scope's
+        // work runs at a time.
+        BoundScope previousScope = this.scope;
+        if (previousScope != null) {
+            ServiceRepository.cancel(previousScope);
+        }
+        this.scope = ServiceRepository.scopeOf(ContextUtils.plus(ServiceRepository.supervisorJob(), AppDispatchers.DEFAULT));
+        BoundScope currentScope = this.scope;
+        ServiceRepository.launch(currentScope, null, null, new CameraCoroutine(this, null, 3), 3);
+    }
+
+    @Override // android.service.quicksettings.TileService
+    public final void onStopListening() {
+        BoundScope currentScope = this.scope;
+        if (currentScope != null) {
+            // The field keeps the cancelled scope; the next onStartListening cancels it again
+            // before replacing it.
+            ServiceRepository.cancel(currentScope);
+        }
+        super.onStopListening();
+    }
+
+    public static final int INITIAL_VALUE = 0;
+}

@@ -1,0 +1,31 @@
+package com.zenvonor.client.core;
+
+import androidx.annotation.Keep;
+
+import util.EnumEntries;
+
+import enums.EntryList;
+
+@Keep
+public enum CoreVariant {
+    /**
+     * Each variant carries a fixed integer exposed by getNativeValue: GO is 1, RUST is 2.
+     */
+    GO(1),
+    RUST(2);
+
+    private static final EntryList $ENTRIES = EnumEntries.create(values());
+    private final int nativeValue;
+
+    CoreVariant(int nativeValue) {
+        this.nativeValue = nativeValue;
+    }
+
+    public static EntryList getEntries() {
+        return $ENTRIES;
+    }
+
+    public final int getNativeValue() {
+        return this.nativeValue;
+    }
+}

@@ -1,0 +1,121 @@
+package com.zenvonor.client.service
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import android.util.Log
+import app.acceptance.BoundaryAcceptanceSuite
+import app.acceptance.LongrunAcceptanceSuite
+import app.acceptance.RemoteServiceBinder
+import bridge.ActionBridge
+import app.camera.CameraCoroutine
+import diagnostics.AppHolder
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+
+class RemoteService : Service(), CoroutineScope {
+
+    /**
+     * SupervisorJob keeps one failing launched suite from cancelling the other suites or the
+     * scope.
+     */
+    private val scope = CoroutineScope(
+        SupervisorJob() + Dispatchers.Default
+    )
+
+    private val binder: RemoteServiceBinder =
+        RemoteServiceBinder(this)
+
+    private val resultStore by lazy {
+        ConcurrentHashMap<String, Any>()
+    }
+
+    /**
+     * Registers a listener for [method]; without [data] it only waits 300 ms and returns null,
+     * otherwise it returns the first result received within [timeoutMs], or null.
+     */
+    suspend fun requestAndAwait(method: String, data: Boolean, timeoutMs: Long): Any? {
+        // With unlimited capacity, trySend from the listener never fails for lack of room, and
+        // results after the first stay buffered.
+        val channel = Channel<Any?>(
+            Channel.UNLIMITED)
+
+        // The listener is registered before any waiting, so a result that arrives immediately is
+        // still captured.
+        binder.addListener(method) { result -> channel.trySend(result) }
+
+        if (!data) {
+            delay(300)
+            return null
+        }
+
+        // On timeout this returns null instead of throwing TimeoutCancellationException.
+        return withTimeoutOrNull(timeoutMs) {
+            channel.receive()
+        }
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = scope.coroutineContext
+
+    override fun onBind(intent: Intent?): IBinder = binder
+
+    override fun onCreate() {
+        super.onCreate()
+        // Make sure the core has an application context even if nothing set it before.
+        if (CameraCoroutine.appContext == null) {
+            CameraCoroutine.appContext = applicationContext
+        }
+
+        // Acceptance: trigger invokeAction probe if tagged for tracer logging
+        if (Log.isLoggable(
+                "ZenvoNorTracer", Log.DEBUG)) {
+            launch {
+                selfCheck(this@RemoteService, "startup")
+            }
+        }
+        if (Log.isLoggable(
+                "ZenvoNorAcceptanceBoundary", Log.DEBUG)) {
+            launch {
+                BoundaryAcceptanceSuite.run(this@RemoteService)
+            }
+        }
+
+        if (Log.isLoggable(
+                "ZenvoNorAcceptanceLongrun", Log.DEBUG)) {
+            launch { LongrunAcceptanceSuite.run(this@RemoteService) }
+        }
+    }
+
+    companion object {
+
+        /**
+         * Self-check probe: sends a getIsInit request through invokeAction.
+         */
+        private fun selfCheck(owner: RemoteService, tag: String) {
+            // A fresh random id lets the result log line be matched to its request line.
+            val id = UUID.randomUUID().toString()
+            val payload = "{\"id\":\"$id\",\"method\":\"getIsInit\",\"data\":null}"
+            Log.d("ZenvoNorTracer",
+                "self-check: ${tag} invokeAction id=${id} payload=${payload}")
+            ActionBridge.invokeAction(
+                payload
+            ) { result ->
+                Log.d("ZenvoNorTracer", "self-check: ${tag} result id=${id} result=${result}")
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        AppHolder.log("Remote service destroy")
+        super.onDestroy()
+    }
+}
