@@ -41,6 +41,10 @@ import app.util.PermissionCompat
 import app.util.await
 import app.work.WorkScheduler
 import com.zenvonor.client.TileService
+import com.zenvonor.client.core.CoreLoader
+import android.content.Context
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
@@ -335,4 +339,63 @@ internal suspend fun readStoredConfig(holder: ConfigDataHolder): Any? {
     val stored = holder.dataStore.data.firstOrNull()
     // A missing or null stored value gives an empty map, never null.
     return stored?.asMap() ?: emptyMap<Any?, Any?>()
+}
+
+/**
+ * The coroutine bodies of this file sharing one class; the kind selects the function above it runs,
+ * in the order they are written. The core's context and ready gate are CoreLoader's.
+ */
+class CameraCoroutine(
+    @JvmField val argument: Any?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @JvmField val kind: Int,
+) : ng.p_2 {
+
+    /** Starts the body with [completion] as its continuation, as a suspend lambda's invoke does. */
+    @Suppress("UNCHECKED_CAST")
+    override fun i(scope: Any?, completion: Any?): Any? =
+        this::run.startCoroutineUninterceptedOrReturn(scope, completion as Continuation<Any?>)
+
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    private suspend fun run(scope: Any?): Any? = when (kind) {
+        0 -> closeCameraSession(argument as WrapperHolder)
+        1 -> awaitWrappers(argument as List<WrapperItem>)
+        2 -> requestVpnOptions(argument as SessionOps)
+        3 -> collectTileState(argument as TileService)
+        4 -> invokeBlock(argument as suspend () -> Any?)
+        5 -> collectFlow(argument as Flow<*>)
+        6 -> dispatchSessionCheck(argument as CameraCloser)
+        7 -> notifyLoop(argument as CameraEventSource)
+        8 -> awaitCloseThenDelay(argument as PendingClose)
+        9 -> delayedCheck(argument as CameraConnection)
+        10 -> requestNotificationPermission(argument as NotificationPermissionRequester)
+        11 -> collectServiceState(argument as ServiceStateSubscriber)
+        12 -> awaitCompletable(argument as CompletableDeferred<*>)
+        13 -> receiveFromChannel(argument as ReceiveChannel<*>)
+        14 -> runSyncTask(argument as SyncTask)
+        15 -> processWork(argument as WorkScheduler)
+        16 -> runMessagingTask(argument as com.google.firebase.messaging.o_2)
+        17 -> invokeLambda(argument as suspend () -> Any?)
+        18 -> awaitDeferred(argument as Deferred<*>)
+        19 -> closeAfterDelay(argument as SharedResource)
+        20 -> processItemsOnIo(argument as ArrayList<*>)
+        21 -> monitorService(argument as ServiceMonitor)
+        22 -> shutdownStreams(argument as StreamPair)
+        23 -> cameraBackendsShutdown(argument as CameraBackends)
+        24 -> fetchCameraData(argument as CameraDataHolder)
+        25 -> readStoredConfig(argument as ConfigDataHolder)
+        else -> throw IllegalStateException("CameraCoroutine kind $kind")
+    }
+
+    companion object {
+        @JvmStatic
+        var appContext: Context?
+            get() = CoreLoader.appContext
+            set(value) {
+                CoreLoader.appContext = value
+            }
+
+        @JvmStatic
+        fun isCoreReady(): Boolean = CoreLoader.INSTANCE.isGoVariantUsable
+    }
 }

@@ -1,0 +1,5 @@
+package c9;
+
+/** Stands for an image library value. */
+public class h_2 {
+}

@@ -1,0 +1,5 @@
+package e0;
+
+/** Stands for the camera pipe's camera. */
+public interface d_2 {
+}

@@ -1,0 +1,5 @@
+package i0;
+
+/** Stands for the camera pipe event that starts its use case. */
+public class j implements m_2 {
+}

@@ -1,0 +1,5 @@
+package i0;
+
+/** Stands for a camera pipe event. */
+public interface m_2 {
+}

@@ -1,0 +1,5 @@
+package nc;
+
+/** Stands for Crashlytics' app settings. */
+public class a_2 {
+}
