@@ -1,0 +1,62 @@
+package io.flutter.embedding.engine;
+
+import android.content.Context;
+
+import io.flutter.plugin.platform.PlatformViewsController;
+
+/**
+ * Stands for Flutter's engine, a host that can't be had here. It holds the plug-ins and the Dart
+ * executor; no Dart VM runs: the Dart side of every engine is played by {@link #dartSide}, which
+ * the start command or a test registers. The short names ie.c_2 / je.b_2 hand on to this.
+ */
+public class FlutterEngine {
+
+    /** Plays the Dart side: the entrypoints an engine runs and the calls sent on its channels. */
+    public interface DartSide {
+        default void onEntrypoint(FlutterEngine engine, String bundlePath, String entrypoint) {
+        }
+
+        void onMethodCall(String channel, String method, Object arguments, se.o_2 result);
+    }
+
+    /** The Dart side of every engine; with none, a call is answered notImplemented. */
+    public static volatile DartSide dartSide;
+
+    private final Context context;
+    private final ie.e_2 plugins;
+    private final je.b_2 dartExecutor;
+    private boolean destroyed;
+
+    public FlutterEngine(Context context, String[] args, PlatformViewsController platformViews,
+            boolean automaticallyRegisterPlugins, boolean waitForRestorationData) {
+        this.context = context.getApplicationContext();
+        this.dartExecutor = new je.b_2(this);
+        this.plugins = new ie.e_2(this);
+    }
+
+    public FlutterEngine(Context context) {
+        this(context, null, new PlatformViewsController(), true, false);
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public ie.e_2 getPlugins() {
+        return plugins;
+    }
+
+    public je.b_2 getDartExecutor() {
+        return dartExecutor;
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    /** Detaches every plug-in; the engine takes no more calls. */
+    public void destroy() {
+        plugins.removeAll();
+        destroyed = true;
+    }
+}

@@ -1,0 +1,5 @@
+package io.flutter.plugin.platform;
+
+/** Short name for {@link PlatformViewsController}. */
+public class s_2 extends PlatformViewsController {
+}

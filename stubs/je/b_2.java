@@ -1,0 +1,43 @@
+package je;
+
+import java.util.List;
+
+import io.flutter.embedding.engine.FlutterEngine;
+
+/**
+ * Stands for Flutter's DartExecutor, the engine's messenger: c() runs an entrypoint and send()
+ * carries a channel's call; both go to the engine's Dart side ({@link FlutterEngine#dartSide}).
+ */
+public class b_2 {
+    private final FlutterEngine engine;
+    private String entrypoint;
+
+    public b_2(FlutterEngine engine) {
+        this.engine = engine;
+    }
+
+    public void c(a_2 entrypoint, List<String> args) {
+        if (this.entrypoint != null) {
+            return;
+        }
+        this.entrypoint = entrypoint.b;
+        FlutterEngine.DartSide dart = FlutterEngine.dartSide;
+        if (dart != null) {
+            dart.onEntrypoint(engine, entrypoint.a, entrypoint.b);
+        }
+    }
+
+    /** The entrypoint this executor runs, or null before c(). */
+    public String getEntrypoint() {
+        return entrypoint;
+    }
+
+    public void send(String channel, String method, Object arguments, se.o_2 result) {
+        FlutterEngine.DartSide dart = FlutterEngine.dartSide;
+        if (engine.isDestroyed() || dart == null) {
+            result.notImplemented();
+        } else {
+            dart.onMethodCall(channel, method, arguments, result);
+        }
+    }
+}
