@@ -1,13 +1,13 @@
 package app.acceptance;
 
 /**
- * Both operations take the caller's fg.c_2 object as their only argument and return an untyped
- * Object.
+ * Both operations are suspend functions: each takes the caller's continuation as its only argument
+ * and returns an untyped Object.
  */
 public interface ServiceOps {
 
-    Object disconnect(fg.c_2 continuation);
+    Object disconnect(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object connect(fg.c_2 continuation);
+    Object connect(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
 }

@@ -3,7 +3,7 @@ package app.service;
 /**
  * Declaration order fixes the ordinals that ServiceStateMap turns into case indices.
  */
-public enum ServiceState {
+public enum ServiceState implements common.ServiceState {
    START,
    PENDING,
    STOP;

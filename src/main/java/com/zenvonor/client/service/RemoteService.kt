@@ -7,6 +7,8 @@ import android.util.Log
 import app.acceptance.BoundaryAcceptanceSuite
 import app.acceptance.LongrunAcceptanceSuite
 import app.acceptance.RemoteServiceBinder
+import app.acceptance.SelfCheckProbe
+import app.acceptance.VpnConstants
 import bridge.ActionBridge
 import app.camera.CameraCoroutine
 import diagnostics.AppHolder
@@ -31,10 +33,10 @@ class RemoteService : Service(), CoroutineScope {
         SupervisorJob() + Dispatchers.Default
     )
 
-    private val binder: RemoteServiceBinder =
+    internal val binder: RemoteServiceBinder =
         RemoteServiceBinder(this)
 
-    private val resultStore by lazy {
+    internal val resultStore = lazy {
         ConcurrentHashMap<String, Any>()
     }
 
@@ -80,6 +82,7 @@ class RemoteService : Service(), CoroutineScope {
                 "ZenvoNorTracer", Log.DEBUG)) {
             launch {
                 selfCheck(this@RemoteService, "startup")
+                SelfCheckProbe(this@RemoteService).run()
             }
         }
         if (Log.isLoggable(
@@ -91,11 +94,22 @@ class RemoteService : Service(), CoroutineScope {
 
         if (Log.isLoggable(
                 "ZenvoNorAcceptanceLongrun", Log.DEBUG)) {
-            launch { LongrunAcceptanceSuite.run(this@RemoteService) }
+            launch { LongrunAcceptanceSuite(this@RemoteService).run() }
         }
     }
 
+    internal fun selfCheck(tag: String) = selfCheck(this, tag)
+
+    /** Clears the background service's connection once it goes away. */
+    fun handleServiceDisconnected(reason: String) {
+        AppHolder.log("Background service disconnected: $reason")
+        VpnConstants.connectionState = null
+        VpnConstants.pendingIntent = null
+        VpnConstants.lastEventTime = 0L
+    }
+
     companion object {
+        const val DEFAULT_VALUE = 0
 
         /**
          * Self-check probe: sends a getIsInit request through invokeAction.

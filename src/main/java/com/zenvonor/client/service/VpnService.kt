@@ -1,0 +1,107 @@
+package com.zenvonor.client.service
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.IBinder
+import app.acceptance.ServiceOps
+import app.acceptance.VpnServiceBinder
+import app.camera.CameraCoroutine
+import com.zenvonor.client.core.Core
+import com.zenvonor.client.core.TunInterface
+import common.AppHolder
+import common.ServiceAction
+import common.ServiceStartException
+import common.VpnError
+import events.ServiceEvents
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
+import lifecycle.CardViewHolder
+
+/**
+ * The app's VPN service. Like CommonService, disconnect() runs the startup steps and connect()
+ * their teardown in reverse; the startup hands the core the [TunInterface] it calls back.
+ */
+class VpnService : android.net.VpnService(), ServiceOps {
+
+    val tun: TunInterface = object : TunInterface {
+        override fun protect(fd: Int) {
+            this@VpnService.protect(fd)
+        }
+
+        // Source and target are "host:port"; the answer is the package that owns the connection.
+        override fun resolverProcess(protocol: Int, source: String, target: String, uid: Int): String {
+            val owner = if (uid >= 0) uid else (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager)
+                .getConnectionOwnerUid(protocol, address(source), address(target))
+            return packageManager.getNameForUid(owner) ?: ""
+        }
+    }
+
+    private val serviceManager = CardViewHolder(
+        { teardown: ArrayList<suspend () -> Unit> ->
+            AppHolder.log("VpnService start")
+            Core.startTun(tun)
+            teardown.add {
+                Core.stopTun()
+                AppHolder.log("VpnService stop")
+            }
+        },
+        ArrayList()
+    )
+
+    private val binder = VpnServiceBinder(this)
+
+    override suspend fun connect() {
+        withContext(NonCancellable) {
+            for (step in serviceManager.items.asReversed()) {
+                step()
+            }
+            serviceManager.items.clear()
+        }
+        stopSelf()
+    }
+
+    override suspend fun disconnect() {
+        try {
+            withContext(Dispatchers.IO) {
+                serviceManager.block(serviceManager.items)
+            }
+        } catch (cause: Throwable) {
+            val error = when (cause) {
+                is ServiceStartException -> cause
+                is LinkageError -> ServiceStartException(VpnError.CORE_UNAVAILABLE, cause)
+                else -> ServiceStartException(VpnError.SERVICE_START_FAILED, cause)
+            }
+            AppHolder.log("VpnService start failed: code=" + error.reason.code + "\n" + cause.stackTraceToString())
+            withContext(NonCancellable) {
+                stopSelf()
+            }
+            throw error
+        }
+    }
+
+    override fun onBind(intent: Intent?): IBinder = binder
+
+    override fun onCreate() {
+        super.onCreate()
+        if (CameraCoroutine.appContext == null) {
+            CameraCoroutine.appContext = applicationContext
+        }
+        AppHolder.log("VpnService create")
+        ServiceEvents.send(ServiceAction.SERVICE_CREATED)
+    }
+
+    override fun onDestroy() {
+        AppHolder.log("VpnService destroy")
+        ServiceEvents.send(ServiceAction.SERVICE_DESTROYED)
+        super.onDestroy()
+    }
+
+    private fun address(hostPort: String): InetSocketAddress {
+        val url = URL("http://$hostPort")
+        return InetSocketAddress(InetAddress.getByName(url.host), url.port)
+    }
+}
