@@ -142,10 +142,10 @@ public final class TaskHandler implements i_2 {
             // case's h.
             if (onlineEvent instanceof i0.i_2) {
                profileEventChannel.h(onlineEvent, cVar);
-               eg.a_2 coroutineSingletons = eg.a_2.COROUTINE_SUSPENDED;
+               Object coroutineSingletons = eg.a_2.COROUTINE_SUSPENDED;
             } else if (onlineEvent instanceof k) {
                profileEventChannel.h(onlineEvent, cVar);
-               eg.a_2 coroutineSingletons = eg.a_2.COROUTINE_SUSPENDED;
+               Object coroutineSingletons = eg.a_2.COROUTINE_SUSPENDED;
             } else if (onlineEvent instanceof j) {
                Object suspendResult = onlineOnStartUseCase.h.h(result, cVar);
                // The suspension marker is passed up so the caller suspends. Any other result is

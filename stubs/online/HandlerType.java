@@ -1,0 +1,6 @@
+package online;
+
+/** Stands for a library's handler kinds. */
+public enum HandlerType {
+    GENERAL
+}

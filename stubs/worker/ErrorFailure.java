@@ -1,0 +1,5 @@
+package worker;
+
+/** Stands for a library's failed purchase state. */
+public class ErrorFailure {
+}
