@@ -1,0 +1,246 @@
+package com.zenvonor.client.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Process;
+import android.util.Log;
+
+import app.acceptance.ICallback;
+import app.acceptance.IEvent;
+import app.acceptance.IResult;
+import app.acceptance.IStartResult;
+import app.acceptance.RemoteProxy;
+import app.acceptance.RemoteServiceBinder;
+import app.acceptance.VpnConstants;
+
+import com.zenvonor.client.core.Core;
+import com.zenvonor.client.core.CoreLoader;
+import com.zenvonor.client.service.models.NotificationParams;
+import com.zenvonor.client.service.models.VpnOptions;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import lifecycle.CardViewHolder;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import verification.VerificationResult;
+import verification.VerificationStatus;
+
+/** IRemote through RemoteProxy on RemoteService's binder, and the background services it starts. */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteServiceTest {
+    private RemoteServiceBinder binder;
+
+    @After
+    public void reset() {
+        VpnConstants.connectionState = null;
+        VpnConstants.pendingIntent = null;
+        VpnConstants.vpnOptions = null;
+        VpnConstants.lastEventTime = 0;
+        CoreLoader.appContext = null;
+        CoreLoader.goResult = null;
+        CoreLoader.rustResult = null;
+    }
+
+    /** Plays the system: binding this service's Intent yields the created service's binder. */
+    static <T extends Service> T bindable(Class<T> type) {
+        T service = Robolectric.buildService(type).create().get();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, type);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                intent, new ComponentName(app, type), service.onBind(intent));
+        return service;
+    }
+
+    private RemoteProxy proxy() {
+        RemoteService remote = Robolectric.buildService(RemoteService.class).create().get();
+        binder = (RemoteServiceBinder) remote.onBind(new Intent());
+        RemoteProxy proxy = new RemoteProxy();
+        proxy.binder = binder;
+        return proxy;
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The client's IStartResult, local to this process as the Flutter side's would be. */
+    private static final class Started extends Binder implements IStartResult {
+        final AtomicReference<Object[]> result = new AtomicReference<>();
+
+        Started() {
+            attachInterface(this, "com.zenvonor.client.service.IStartResultInterface");
+        }
+
+        @Override
+        public void reportStarted(String code, long timestamp) {
+            result.set(new Object[]{code, timestamp});
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        Object[] await() throws InterruptedException {
+            RemoteServiceTest.await(() -> result.get() != null);
+            return result.get();
+        }
+    }
+
+    private static final class Stopped extends Binder implements IResult {
+        final AtomicReference<Long> time = new AtomicReference<>();
+
+        Stopped() {
+            attachInterface(this, "com.zenvonor.client.service.IResultInterface");
+        }
+
+        @Override
+        public void deliverResult(long timestamp) {
+            time.set(timestamp);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+
+    @Test
+    public void startVpnWithVpnEnabledStartsVpnServiceAndTheResultCallbackStopsIt() throws Exception {
+        VpnService vpn = bindable(VpnService.class);
+        RemoteProxy proxy = proxy();
+        Started started = new Started();
+        proxy.startVpn(new VpnOptions(true, 7890, false, "gvisor"), 1234L, started);
+        Object[] result = started.await();
+        assertNull(result[0]);
+        assertEquals(1234L, result[1]);
+        assertSame(vpn.getTun(), Core.getTun());
+        assertEquals(1234L, proxy.getTimestamp());
+        assertEquals(0, proxy.getState());
+
+        Stopped stopped = new Stopped();
+        long before = System.currentTimeMillis();
+        proxy.registerResultCallback(stopped);
+        await(() -> stopped.time.get() != null);
+        assertTrue(stopped.time.get() >= before);
+        assertNull(Core.getTun());
+        assertTrue(shadowOf(vpn).isStoppedBySelf());
+        assertEquals(0L, proxy.getTimestamp());
+        assertEquals(2, proxy.getState());
+    }
+
+    @Test
+    public void startVpnWithoutOptionsStartsCommonServiceAtTheCurrentTime() throws Exception {
+        CommonService common = bindable(CommonService.class);
+        Started started = new Started();
+        long before = System.currentTimeMillis();
+        proxy().startVpn(null, 0L, started);
+        Object[] result = started.await();
+        assertNull(result[0]);
+        assertTrue((Long) result[1] >= before);
+        assertFalse(shadowOf(common).isStoppedBySelf());
+    }
+
+    @Test
+    public void aServiceThatNeverComesUpTimesOut() throws Exception {
+        Started started = new Started();
+        proxy().startVpn(new VpnOptions(false, 0, false, ""), 99L, started);
+        Object[] result = started.await();
+        assertEquals("SERVICE_START_TIMEOUT", result[0]);
+        assertEquals(0L, result[1]);
+        assertEquals(0L, VpnConstants.lastEventTime);
+    }
+
+    @Test
+    public void aStartupStepThatThrowsFailsTheStartAndStopsTheService() throws Exception {
+        CommonService common = bindable(CommonService.class);
+        Field steps = CommonService.class.getDeclaredField("serviceManager");
+        steps.setAccessible(true);
+        steps.set(common, new CardViewHolder((items, continuation) -> {
+            throw new IllegalStateException("step failed");
+        }, new ArrayList<>()));
+        Started started = new Started();
+        proxy().startVpn(null, 5L, started);
+        Object[] result = started.await();
+        assertEquals("SERVICE_START_FAILED", result[0]);
+        assertEquals(0L, result[1]);
+        assertTrue(shadowOf(common).isStoppedBySelf());
+    }
+
+    @Test
+    public void theOtherCallsCrossTheBinder() {
+        RemoteProxy proxy = proxy();
+        NotificationParams params = new NotificationParams("Connected", "7890", true);
+        proxy.showNotification(params);
+        assertEquals(params, VpnConstants.defaultNotificationParams.getValue());
+        proxy.showNotification(null);
+        assertEquals(new NotificationParams("", "", false), VpnConstants.defaultNotificationParams.getValue());
+
+        proxy.setKillSwitch(true);
+        assertTrue(binder.getKillSwitchEnabled());
+        Process.setThreadPriority(Process.myTid(), -4);
+        assertEquals(-4, proxy.queryValue(Process.myTid()));
+        assertEquals(2, proxy.getState());
+
+        IEvent events = new IEvent() {
+            public void sendEvent(String type, byte[] data, boolean last, app.acceptance.AckCallback ack) {
+            }
+
+            public IBinder asBinder() {
+                return new Binder();
+            }
+        };
+        proxy.registerEventCallback(events);
+        assertTrue(binder.getEventCallback() instanceof app.acceptance.EventProxy);
+    }
+
+    private static String tracerLog() {
+        StringBuilder log = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ZenvoNorTracer")) {
+            log.append(item.msg).append('\n');
+        }
+        return log.toString();
+    }
+
+    @Test
+    public void theSelfCheckSuiteRunsWhenItsTagIsLoggable() throws Exception {
+        ShadowLog.setLoggable("ZenvoNorTracer", Log.DEBUG);
+        CoreLoader.rustResult = new VerificationResult(VerificationStatus.OK, "ab", "ab");
+        proxy();
+        await(() -> tracerLog().contains("after lock"));
+        String log = tracerLog();
+        String id = log.split("self-check: startup invokeAction id=")[1].split(" ")[0];
+        assertTrue(log.contains("self-check: startup result id=" + id
+                + " result={\"id\":\"" + id + "\",\"method\":\"getIsInit\",\"data\":null}"));
+        assertTrue(log.contains("queryCoreVariantState() before lock -> null"));
+        assertTrue(log.contains("lockCoreVariant(RUST) -> reasonCode=1"));
+        assertTrue(log.contains("lockCoreVariant(GO) after RUST locked -> reasonCode=3"));
+        assertTrue(log.contains("queryCoreVariantState() after lock -> RUST"));
+    }
+}
