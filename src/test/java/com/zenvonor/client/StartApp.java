@@ -1,11 +1,26 @@
 package com.zenvonor.client;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Looper;
+
+import app.acceptance.IStartResult;
+import app.acceptance.RemoteProxy;
+
 import com.zenvonor.client.core.CoreLoader;
+import com.zenvonor.client.service.CommonService;
+import com.zenvonor.client.service.RemoteService;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -27,5 +42,47 @@ public class StartApp {
         CoreLoader.appContext = application;
         say("core GO usable: " + CoreLoader.INSTANCE.isGoVariantUsable() + " (" + CoreLoader.goResult.status + ")");
         say("core RUST usable: " + CoreLoader.INSTANCE.isRustVariantUsable() + " (" + CoreLoader.rustResult.status + ")");
+    }
+
+    /** Binds RemoteService and calls it as the Flutter side does: state, start, stop. */
+    @Test
+    public void remoteService() throws Exception {
+        ShadowLog.stream = System.out;
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        // The host's part: binding CommonService's Intent yields the created service's binder.
+        CommonService common = Robolectric.buildService(CommonService.class).create().get();
+        Intent intent = new Intent(application, CommonService.class);
+        Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
+                intent, new ComponentName(application, CommonService.class), common.onBind(intent));
+        RemoteProxy remote = new RemoteProxy();
+        remote.binder = Robolectric.buildService(RemoteService.class).create().get().onBind(new Intent());
+        say("remote state: " + remote.getState() + ", timestamp: " + remote.getTimestamp());
+        AtomicReference<String> started = new AtomicReference<>();
+        remote.startVpn(null, 0L, new StartResult(started));
+        for (int i = 0; i < 600 && started.get() == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        say("startVpn without options: " + started.get());
+        say("remote state: " + remote.getState() + ", timestamp: " + remote.getTimestamp());
+    }
+
+    private static final class StartResult extends Binder implements IStartResult {
+        private final AtomicReference<String> result;
+
+        StartResult(AtomicReference<String> result) {
+            this.result = result;
+            attachInterface(this, "com.zenvonor.client.service.IStartResultInterface");
+        }
+
+        @Override
+        public void reportStarted(String code, long timestamp) {
+            result.set("code=" + code + ", time=" + timestamp);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
     }
 }
