@@ -34,6 +34,12 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import common.ServiceStartException;
+import common.VpnError;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import lifecycle.CardViewHolder;
 
 import org.junit.After;
@@ -180,17 +186,42 @@ public class RemoteServiceTest {
     @Test
     public void aStartupStepThatThrowsFailsTheStartAndStopsTheService() throws Exception {
         CommonService common = bindable(CommonService.class);
-        Field steps = CommonService.class.getDeclaredField("serviceManager");
-        steps.setAccessible(true);
-        steps.set(common, new CardViewHolder((items, continuation) -> {
-            throw new IllegalStateException("step failed");
-        }, new ArrayList<>()));
+        failing(common, new IllegalStateException("step failed"));
         Started started = new Started();
         proxy().startVpn(null, 5L, started);
         Object[] result = started.await();
         assertEquals("SERVICE_START_FAILED", result[0]);
         assertEquals(0L, result[1]);
         assertTrue(shadowOf(common).isStoppedBySelf());
+
+        // A missing native part is CORE_UNAVAILABLE; a ServiceStartException keeps its own code.
+        assertEquals(VpnError.CORE_UNAVAILABLE, startFailure(common, new UnsatisfiedLinkError("core")));
+        assertEquals(VpnError.VPN_OPTIONS_INVALID,
+                startFailure(common, new ServiceStartException(VpnError.VPN_OPTIONS_INVALID, null)));
+    }
+
+    /** Puts a startup step that throws cause in place of the service's own. */
+    private static void failing(CommonService service, Throwable cause) throws Exception {
+        Field steps = CommonService.class.getDeclaredField("serviceManager");
+        steps.setAccessible(true);
+        steps.set(service, new CardViewHolder((items, continuation) -> {
+            throw RemoteServiceTest.<RuntimeException>raise(cause);
+        }, new ArrayList<>()));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException raise(Throwable cause) throws T {
+        throw (T) cause;
+    }
+
+    private static VpnError startFailure(CommonService service, Throwable cause) throws Exception {
+        failing(service, cause);
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> service.disconnect(continuation));
+        } catch (Exception e) {
+            return ((ServiceStartException) e).getCode();
+        }
+        throw new AssertionError("the start did not fail");
     }
 
     @Test
