@@ -32,12 +32,29 @@ public class b_2 {
         return entrypoint;
     }
 
+    /** A null result sends without waiting for the answer. */
     public void send(String channel, String method, Object arguments, se.o_2 result) {
         FlutterEngine.DartSide dart = FlutterEngine.dartSide;
         if (engine.isDestroyed() || dart == null) {
-            result.notImplemented();
+            if (result != null) {
+                result.notImplemented();
+            }
         } else {
-            dart.onMethodCall(channel, method, arguments, result);
+            dart.onMethodCall(channel, method, arguments, result != null ? result : IGNORED);
         }
     }
+
+    private static final se.o_2 IGNORED = new se.o_2() {
+        @Override
+        public void success(Object result) {
+        }
+
+        @Override
+        public void error(String errorCode, String errorMessage, Object errorDetails) {
+        }
+
+        @Override
+        public void notImplemented() {
+        }
+    };
 }

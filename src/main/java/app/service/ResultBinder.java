@@ -16,7 +16,7 @@ public final class ResultBinder extends Binder implements IResult {
    }
 
    @Override
-   public final void onResult(long value) {
+   public final void deliverResult(long value) {
       zg.i_2 pending = this.continuation;
       // Only an active continuation is resumed, so a late or repeated callback is dropped.
       if(pending.a()) {
@@ -47,7 +47,7 @@ public final class ResultBinder extends Binder implements IResult {
       } else {
          // Code 1 carries a single long and writes no reply.
          value = data.readLong();
-         this.onResult(value);
+         this.deliverResult(value);
          return true;
       }
    }

@@ -23,7 +23,7 @@ public final class ServiceBootstrapTask extends fg.g_2 implements ng.p_2 {
    public final Object i(Object argument, Object completion) {
       // A new task runs on every call, and the caller always gets Unit.
       ServiceBootstrapTask task = (ServiceBootstrapTask)this.j((dg.c_2)completion, argument);
-      zf.n_2 unit = zf.n_2.a;
+      kotlin.Unit unit = zf.n_2.a;
       task.m(unit);
       return unit;
    }
@@ -36,7 +36,7 @@ public final class ServiceBootstrapTask extends fg.g_2 implements ng.p_2 {
 
    @Override
    public final Object m(Object result) {
-      zf.n_2 unit = zf.n_2.a;
+      kotlin.Unit unit = zf.n_2.a;
       switch(this.kind) {
          case 0:
             g7_2.b(result);
@@ -47,7 +47,7 @@ public final class ServiceBootstrapTask extends fg.g_2 implements ng.p_2 {
             }
 
             long ignored = ie.c_2.y;
-            Application application = AppHolder.application;
+            Application application = (Application)AppHolder.application;
             og.j.b(application);
             io.flutter.plugin.platform.s_2 platformViews = new io.flutter.plugin.platform.s_2();
             ie.c_2 engine = new ie.c_2(application, null, platformViews, true, false);

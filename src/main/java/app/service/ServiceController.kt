@@ -38,19 +38,25 @@ object ServiceController {
     private var runtimeMillis: Long = 0L
 
     // 是否已请求启动服务
-    private var startRequested = false
+    @JvmField
+    var startRequested = false
 
     // 服务状态管理，使用StateFlow记录当前服务状态
-    private val state: MutableStateFlow<ServiceState> = MutableStateFlow(ServiceState.STOP)
+    val state: MutableStateFlow<ServiceState> = MutableStateFlow(ServiceState.STOP)
 
     // 主Flutter引擎
     var primaryRegistry: FlutterEngine? = null
 
     // 备用Flutter引擎
-    var fallbackRegistry: FlutterEngine? = null
+    @JvmField
+    var fallbackRegistry: ie.c_2? = null
 
     // 当前服务相关的协程任务
     private var serviceJob: Job? = null
+
+    // 主界面设置的回调，界面销毁时清除
+    @JvmField
+    var callback: Any? = null
 
     /**
      * 根据当前状态分派相应的操作
@@ -319,5 +325,38 @@ object ServiceController {
             }
         }
     }
+
+    // The names the app's other callers and continuations use for the operations above.
+
+    suspend fun start(): Result<Unit> = handleStartServiceAction()
+
+    suspend fun stop(): Result<Unit> = handleStopServiceAction()
+
+    suspend fun invokeAction() = dispatchAction()
+
+    suspend fun initialize() = autoStart()
+
+    suspend fun syncState() = autoStart()
+
+    suspend fun awaitStarted() = waitForEngineStart()
+
+    suspend fun startService() = startServiceEngine()
+
+    suspend fun stopService() = requestStop()
+
+    @JvmName("restartService")
+    suspend fun restartService(): Result<Unit> {
+        handleStopServiceAction()
+        return handleStartServiceAction()
+    }
+
+    suspend fun getRunTime(): Long = mutex.withLock { runtimeMillis }
+
+    suspend fun bind() = ServiceRepository.client().prepare()
+
+    suspend fun unbind() = ServiceRepository.client().disconnect()
+
+    @JvmName("updateNotification")
+    suspend fun updateNotification() = ServiceRepository.showNotification()
 
 }

@@ -31,7 +31,7 @@ public final class SessionCheckTask extends fg.g_2 implements ng.p_2 {
    public final Object i(Object argument, Object completion) {
       SessionCheckTask task = (SessionCheckTask)this.j((dg.c_2)completion, argument);
       if(this.kind == 9) {
-         zf.n_2 unit = zf.n_2.a;
+         kotlin.Unit unit = zf.n_2.a;
          task.m(unit);
          return unit;
       }

@@ -21,7 +21,7 @@ public final class StartResultBinder extends Binder implements IStartResult {
    }
 
    @Override
-   public final void onStartResult(String errorCode, long runtime) {
+   public final void reportStarted(String errorCode, long runtime) {
       zg.i_2 pending = this.continuation;
       // Resumes only while the continuation is active, so later or repeated callbacks are
       // discarded.
@@ -51,7 +51,7 @@ public final class StartResultBinder extends Binder implements IStartResult {
          // code string.
          runtime = data.readLong();
          String errorCode = data.readString();
-         this.onStartResult(errorCode, runtime);
+         this.reportStarted(errorCode, runtime);
          return true;
       }
    }

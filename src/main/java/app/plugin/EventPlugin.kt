@@ -1,0 +1,4 @@
+package app.plugin
+
+/** The fallback engine's plug-in for the permission and consent checks. */
+class EventPlugin : app.platform.ServiceSubscriber2()

@@ -1,0 +1,30 @@
+package bridge
+
+import android.content.Context
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+
+/**
+ * A plug-in on the service channel, the one method channel between the app and its Dart side
+ * ("getVpnOptions", "start", "stop", "runState", "crash"); the ServiceSubscriber plug-ins extend
+ * it.
+ */
+open class ServiceSubscriber4 : FlutterPlugin {
+    @JvmField
+    var channel: se.p_2? = null
+
+    @JvmField
+    var context: Context? = null
+
+    override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+        context = binding.applicationContext
+        channel = se.p_2(binding.binaryMessenger, CHANNEL)
+    }
+
+    override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+        channel = null
+    }
+
+    companion object {
+        const val CHANNEL = "com.zenvonor.client/service"
+    }
+}
