@@ -1,6 +1,6 @@
 package e0;
 
-/** Stands for the camera pipe's closing camera state and its reason. */
+/** Stands for the camera pipeline's CameraStateClosed and its reason. */
 public final class m1_2 extends l1_2 {
     public final Object reason;
 

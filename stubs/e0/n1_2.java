@@ -1,6 +1,6 @@
 package e0;
 
-/** Stands for the camera pipe's closed camera state and its reason. */
+/** Stands for the camera pipeline's CameraStateClosing and its reason. */
 public final class n1_2 extends l1_2 {
     public final Object reason;
 

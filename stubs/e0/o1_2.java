@@ -1,6 +1,6 @@
 package e0;
 
-/** Stands for the camera pipe's open camera state; a is the camera. */
+/** Stands for the camera pipeline's CameraStateOpen; a is the camera. */
 public final class o1_2 extends l1_2 {
     public final Object a;
 
