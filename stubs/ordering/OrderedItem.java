@@ -1,0 +1,6 @@
+package ordering;
+
+/** Stands for a library item sorted by its order. */
+public class OrderedItem {
+    public int order;
+}
