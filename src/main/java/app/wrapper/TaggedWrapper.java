@@ -247,7 +247,7 @@ public class TaggedWrapper implements DataEncoder, ClientCall, ObjectProvider, I
     }
 
     public void onReconnect(ConnectionError error) {
-        ReconnectTask task = (ReconnectTask) ((TaskRunnable) target).task;
+        ReconnectTask task = (ReconnectTask) ((TaskRunnable) target).target;
         if (error != null) {
             ConnectionManager.LOGGER.fine("reconnect attempt error");
             ((ConnectionManager)task.manager).reconnecting = false;

@@ -1,0 +1,5 @@
+package api;
+
+/** Stands for a Play services API that issues requests. */
+public class ApiHost {
+}

@@ -1,0 +1,5 @@
+package app.dispatch;
+
+/** Stands for the measurement library's upload-controller options. */
+public class ControllerOptions {
+}

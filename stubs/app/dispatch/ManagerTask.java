@@ -1,0 +1,16 @@
+package app.dispatch;
+
+/** Stands for the measurement library's event-manager task of a kind. */
+public class ManagerTask implements Runnable {
+    public final EventManager manager;
+    public final int kind;
+
+    public ManagerTask(EventManager manager, int kind) {
+        this.manager = manager;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,43 @@
+package app.dispatch;
+
+import android.content.Context;
+
+/** Stands for the measurement library's runtime and the parts it holds. */
+public abstract class MeasurementRuntime {
+    public Context context;
+    public MeasurementUtils utils;
+    public EventManager eventManager;
+    public EventLogger logger;
+    public PersistedState state;
+    public MeasurementConfig config;
+    public ScheduledTask uploadScheduler;
+    public Worker worker;
+    public Object clock;
+
+    public abstract ServiceClient serviceClient();
+
+    public static void requireNonNull(Object part) {
+        if (part == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+
+    public static void requireLoaded(Object part) {
+        requireNonNull(part);
+    }
+
+    public static void requireStarted(Object part) {
+        requireNonNull(part);
+    }
+
+    public static void requireInitialized(Object part) {
+        requireNonNull(part);
+    }
+
+    /** The runtime's worker thread. */
+    public interface Worker {
+        void checkOnWorker();
+
+        void post(Runnable task);
+    }
+}

@@ -1,0 +1,16 @@
+package app.dispatch;
+
+/** Stands for the measurement library's service-client task of a kind. */
+public class ServiceClientTask implements Runnable {
+    public final ServiceClient client;
+    public final int kind;
+
+    public ServiceClientTask(ServiceClient client, int kind) {
+        this.client = client;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}

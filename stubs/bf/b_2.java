@@ -1,0 +1,6 @@
+package bf;
+
+/** Stands for a Play services supplier. */
+public interface b_2 {
+    Object zza();
+}

@@ -1,0 +1,5 @@
+package components;
+
+/** Stands for a Firebase component. */
+public interface Component {
+}

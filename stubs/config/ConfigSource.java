@@ -1,0 +1,5 @@
+package config;
+
+/** Stands for a Firebase config source. */
+public interface ConfigSource {
+}

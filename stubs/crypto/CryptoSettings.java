@@ -1,0 +1,5 @@
+package crypto;
+
+/** Stands for the media player's DRM crypto settings. */
+public class CryptoSettings {
+}

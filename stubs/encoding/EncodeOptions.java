@@ -1,0 +1,5 @@
+package encoding;
+
+/** Stands for the image-cache library's encode options. */
+public class EncodeOptions {
+}

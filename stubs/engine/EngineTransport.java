@@ -1,0 +1,5 @@
+package engine;
+
+/** Stands for the chat socket engine's transport. */
+public class EngineTransport {
+}

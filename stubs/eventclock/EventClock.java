@@ -1,0 +1,8 @@
+package eventclock;
+
+/** Stands for the Firebase transport's wall clock. */
+public class EventClock {
+    public long getTime() {
+        return System.currentTimeMillis();
+    }
+}

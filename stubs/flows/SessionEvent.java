@@ -1,0 +1,5 @@
+package flows;
+
+/** Stands for a library flow collector. */
+public interface SessionEvent {
+}

@@ -1,0 +1,8 @@
+package futures;
+
+/** Stands for a library future callback. */
+public interface FutureCallback {
+    void onSuccess(Object result);
+
+    void onFailure(Throwable error);
+}

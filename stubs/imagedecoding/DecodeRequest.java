@@ -1,0 +1,5 @@
+package imagedecoding;
+
+/** Stands for Flutter's image decode request. */
+public class DecodeRequest {
+}

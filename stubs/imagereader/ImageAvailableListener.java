@@ -1,0 +1,5 @@
+package imagereader;
+
+/** Stands for the camera library's image-available listener. */
+public interface ImageAvailableListener {
+}

@@ -1,0 +1,6 @@
+package inject;
+
+/** Stands for a library provider. */
+public interface Provider {
+    Object get();
+}

@@ -1,0 +1,5 @@
+package messaging;
+
+/** Stands for Flutter's task-queue options. */
+public class TaskQueueOptions {
+}

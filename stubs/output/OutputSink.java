@@ -1,0 +1,5 @@
+package output;
+
+/** Stands for a library output sink. */
+public interface OutputSink {
+}

@@ -1,0 +1,6 @@
+package providers;
+
+/** Stands for a library provider of a typed object. */
+public interface TypedProvider {
+    Object get();
+}

@@ -1,0 +1,6 @@
+package rpc;
+
+/** Stands for Play services' RPC completion. */
+public interface RpcCompletion {
+    void complete();
+}

@@ -1,0 +1,5 @@
+package support;
+
+/** Stands for Flutter's task queue. */
+public interface TaskQueue {
+}
