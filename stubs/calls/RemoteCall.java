@@ -1,8 +1,6 @@
 package calls;
 
-import android.os.RemoteException;
-
 /** Stands for Play services' remote call: runs against a client and completes a task. */
 public interface RemoteCall {
-    void accept(Object client, Object task) throws RemoteException;
+    void accept(Object client, Object task);
 }

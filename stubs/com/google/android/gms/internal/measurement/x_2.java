@@ -14,9 +14,11 @@ public class x_2 {
         g = descriptor;
     }
 
-    public void a(int code, Parcel data) throws RemoteException {
+    public void a(int code, Parcel data) {
         try {
             f.transact(code, data, null, 1);
+        } catch (RemoteException e) {
+            throw new IllegalStateException(e);
         } finally {
             data.recycle();
         }
