@@ -1,5 +1,5 @@
 package a0;
 
-/** Stands for the image library's disk-cache writer. */
-public interface v0_2 {
+/** Stands for a library class under a generated name; here the image library's disk-cache writer. */
+public class v0_2 {
 }

@@ -1,6 +1,13 @@
 package com.google.firebase.messaging;
 
-/** Stands for a Firebase holder whose c is a base path. */
+/**
+ * Stands for Flutter's FlutterApplicationInfo (its generated name sits in this package): c is the
+ * assets folder, the path of the app bundle.
+ */
 public class m_2 {
-    public Object c;
+    public final String c;
+
+    public m_2(String flutterAssetsDir) {
+        this.c = flutterAssetsDir;
+    }
 }
