@@ -75,10 +75,14 @@ public final class CacheEditor implements p_2 {
     }
 
     /**
-     * A set flag finishes the edit as failed and passes the entry key to t. Otherwise the edit is
-     * committed as successful.
+     * Kind 0 commits as successful. For the other cache, a set flag finishes the edit as failed and
+     * passes the entry key to t. Otherwise the edit is committed as successful.
      */
     public void commit() throws IOException {
+        if (kind == 0) {
+            e_2.a((e_2) owner, this, true);
+            return;
+        }
         xd.d_2 cache = (xd.d_2) this.owner;
         if (this.flag) {
             xd.d_2.a(cache, this, false);

@@ -1,0 +1,5 @@
+package je;
+
+/** Stand-in for the Flutter engine's Dart executor (generated name). */
+public class b_2 {
+}
