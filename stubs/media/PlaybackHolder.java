@@ -1,0 +1,5 @@
+package media;
+
+/** Stand-in for the media player's playback-stats snapshot (made-up name). */
+public class PlaybackHolder {
+}

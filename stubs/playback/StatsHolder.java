@@ -1,0 +1,7 @@
+package playback;
+
+/** Stand-in for the media player's decoder counters (made-up name). */
+public class StatsHolder {
+    public int firstCount;
+    public int secondCount;
+}
