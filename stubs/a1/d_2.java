@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Stand-in for a library task class (generated name); kind 21 is the keys-map write, which here only clears the pending write. */
-public final class d_2 implements Runnable {
+public class d_2 implements Runnable {
     public final int kind;
     public final Object target;
 
@@ -17,6 +17,9 @@ public final class d_2 implements Runnable {
 
     @Override
     public void run() {
+        if (kind != 21) {
+            return;
+        }
         CacheEditor editor = (CacheEditor) target;
         AtomicMarkableReference keys = (AtomicMarkableReference) editor.state;
         synchronized (editor) {

@@ -1,19 +1,21 @@
 package h3;
 
-/** Stand-in for a media player task (generated name); kind 10 applies a playback-info update on the player's thread. */
-public final class q_2 implements Runnable {
-    public final l3.a0_2 player;
+/** Stands for a media player task; kind 10 hands a playback-info update (b) to its player (a) on the player's thread. */
+public class q_2 implements Runnable {
+    public final Object a;
     public final int kind;
-    public final Object arg;
+    public final Object b;
 
-    public q_2(l3.a0_2 player, int kind, Object arg) {
-        this.player = player;
+    public q_2(Object player, int kind, Object update) {
+        this.a = player;
         this.kind = kind;
-        this.arg = arg;
+        this.b = update;
     }
 
     @Override
     public void run() {
-        player.H((g5.y_2) arg);
+        if (kind == 10) {
+            ((l3.a0_2) a).H((g5.y_2) b);
+        }
     }
 }

@@ -25,15 +25,6 @@ public final class a_2 extends FilterOutputStream {
     }
 
     @Override
-    public void write(byte[] b, int off, int len) {
-        try {
-            out.write(b, off, len);
-        } catch (IOException e) {
-            editor.flag = true;
-        }
-    }
-
-    @Override
     public void close() {
         try {
             out.close();
