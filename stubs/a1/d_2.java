@@ -1,6 +1,11 @@
 package a1;
 
-/** Stands for a library task; kind 18 unbinds a camera provider's use cases, of which the stand-in has none. */
+import cache.CacheEditor;
+
+import java.util.concurrent.atomic.AtomicMarkableReference;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Stand-in for a library task class (generated name); kind 21 is the keys-map write, which here only clears the pending write; kind 18 unbinds a camera provider's use cases, of which the stand-in has none. */
 public class d_2 implements Runnable {
     public final int kind;
     public final Object target;
@@ -12,5 +17,14 @@ public class d_2 implements Runnable {
 
     @Override
     public void run() {
+        if (kind != 21) {
+            return;
+        }
+        CacheEditor editor = (CacheEditor) target;
+        AtomicMarkableReference keys = (AtomicMarkableReference) editor.state;
+        synchronized (editor) {
+            keys.set(keys.getReference(), false);
+        }
+        ((AtomicReference) editor.extra).set(null);
     }
 }

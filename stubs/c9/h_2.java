@@ -1,5 +1,5 @@
 package c9;
 
-/** Stands for an image library value. */
+/** Stand-in for a Play services provider class (generated name). */
 public class h_2 {
 }

@@ -1,5 +1,5 @@
 package e3;
 
-/** Stands for the media player's audio attributes value. */
+/** Stand-in for the media player's audio attributes (generated name). */
 public class c_2 {
 }

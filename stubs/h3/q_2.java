@@ -2,21 +2,26 @@ package h3;
 
 import java.util.concurrent.CountDownLatch;
 
-/** Stands for a library task; kind 27 runs a task and then releases the latch that waits for it. */
+/**
+ * Stands for a library task: kind 10 hands a playback-info update (b) to its player (a) on the
+ * player's thread; kind 27 runs task a and then releases the latch b that waits for it.
+ */
 public class q_2 implements Runnable {
     public final Object a;
     public final int kind;
     public final Object b;
 
-    public q_2(Object task, int kind, Object latch) {
-        this.a = task;
+    public q_2(Object player, int kind, Object update) {
+        this.a = player;
         this.kind = kind;
-        this.b = latch;
+        this.b = update;
     }
 
     @Override
     public void run() {
-        if (kind == 27) {
+        if (kind == 10) {
+            ((l3.a0_2) a).H((g5.y_2) b);
+        } else if (kind == 27) {
             ((Runnable) a).run();
             ((CountDownLatch) b).countDown();
         }

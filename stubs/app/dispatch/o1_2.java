@@ -1,10 +1,7 @@
 package app.dispatch;
 
-/** Stands for the measurement library's holder of its service in a. */
+/** Stand-in for the measurement library's app-info holder (generated name); a holds its service. */
 public class o1_2 {
     public Object a;
-
-    public o1_2(Object a) {
-        this.a = a;
-    }
+    public String k;
 }
