@@ -1,6 +1,9 @@
 package a0;
 
-/** Stands for Flutter's FlutterInjector: A() is the process's instance, b its FlutterLoader. */
+/**
+ * Stands for Flutter's FlutterInjector: A() is the process's instance, b its FlutterLoader. The
+ * image library's disk-cache code names the same generated class.
+ */
 public class v0_2 {
     private static v0_2 instance;
 
