@@ -2,6 +2,8 @@ package com.zenvonor.client;
 
 import android.content.Context;
 
+import com.zenvonor.client.core.CoreLoader;
+
 import shared.AppHolder;
 
 public final class Application extends android.app.Application {
@@ -12,5 +14,6 @@ public final class Application extends android.app.Application {
         // Set in attachBaseContext, so AppHolder.application is filled before Application.onCreate
         // runs.
         AppHolder.application = this;
+        CoreLoader.appContext = this;
     }
 }

@@ -15,5 +15,6 @@ public class ApplicationTest {
         assertSame(Application.class, application.getClass());
         assertSame(application, shared.AppHolder.application);
         assertSame(application, app.core.AppHolder.application);
+        assertSame(application, com.zenvonor.client.core.CoreLoader.appContext);
     }
 }
