@@ -1,18 +1,23 @@
 package bus
 
 import common.VpnError
-import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Carries the outcome of each VPN permission request from TempActivity to whoever waits on its
- * request id: null when permission was given, else the error. The latest outcomes are replayed,
- * so a wait that starts after its outcome still sees it.
+ * request id: null when permission was given, else the error. Only the first outcome sent for a
+ * request reaches its waiter.
  */
 class ResultBus {
-    val results = MutableSharedFlow<Pair<Long, VpnError?>>(16, 0, BufferOverflow.DROP_OLDEST)
+    private val pending = ConcurrentHashMap<Long, CompletableDeferred<VpnError?>>()
+
+    /** Opens the wait for [requestId], before the request is made. */
+    fun expect(requestId: Long): Deferred<VpnError?> =
+        CompletableDeferred<VpnError?>().also { pending[requestId] = it }
 
     fun send(requestId: Long, error: VpnError?) {
-        results.tryEmit(requestId to error)
+        pending.remove(requestId)?.complete(error)
     }
 }
