@@ -21,6 +21,11 @@ public abstract class g_2 extends SuspendLambda implements dg.c_2 {
         return m(result);
     }
 
+    /** A two-argument body called from Kotlin gets its continuation behind dg.c_2, as i() casts it. */
+    public Object invoke(Object argument, Object completion) {
+        return ((ng.p_2) this).i(argument, dg.c_2.of((Continuation) completion));
+    }
+
     @Override
     public final Continuation create(Object value, Continuation completion) {
         return j(dg.c_2.of(completion), value);

@@ -11,4 +11,9 @@ public final class o_2 implements j1_2 {
     public boolean W(Object value) {
         return deferred.complete(value);
     }
+
+    @Override
+    public boolean U() {
+        return deferred.isCompleted();
+    }
 }

@@ -54,7 +54,7 @@ object ServiceController {
     // 当前服务相关的协程任务
     private var serviceJob: Job? = null
 
-    // 主界面设置的回调，界面销毁时清除
+    // 主界面的回调，界面销毁时清除
     @JvmField
     var callback: Any? = null
 

@@ -8,12 +8,23 @@ import android.os.Looper;
 
 import app.acceptance.IStartResult;
 import app.acceptance.RemoteProxy;
+import app.service.ServiceController;
+import app.service.ServiceRepository;
 
 import com.zenvonor.client.core.CoreLoader;
 import com.zenvonor.client.service.CommonService;
 import com.zenvonor.client.service.RemoteService;
 
+import io.flutter.embedding.engine.FlutterEngine;
+
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +76,54 @@ public class StartApp {
         }
         say("startVpn without options: " + started.get());
         say("remote state: " + remote.getState() + ", timestamp: " + remote.getTimestamp());
+    }
+
+    /**
+     * Plays the Dart side (it answers "getVpnOptions" and prints what it is sent), then drives
+     * ServiceController as the app does: notifyStart builds the fallback engine, and two toggles
+     * start and stop the service through RemoteService.
+     */
+    @Test
+    public void controller() throws Exception {
+        ShadowLog.stream = System.out;
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        for (Class<? extends android.app.Service> type : java.util.List.of(RemoteService.class, CommonService.class)) {
+            Intent intent = new Intent(application, type);
+            Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent,
+                    new ComponentName(application, type), Robolectric.buildService(type, intent).create().get().onBind(intent));
+        }
+        FlutterEngine.dartSide = new FlutterEngine.DartSide() {
+            @Override
+            public void onEntrypoint(FlutterEngine engine, String bundlePath, String entrypoint) {
+                say("Dart side runs " + entrypoint + " from " + bundlePath);
+            }
+
+            @Override
+            public void onMethodCall(String channel, String method, Object arguments, se.o_2 result) {
+                say("Dart side got " + method + (arguments == null ? "" : " " + arguments));
+                result.success("getVpnOptions".equals(method)
+                        ? "{\"enable\":false,\"port\":7890,\"systemProxy\":false,\"stack\":\"system\"}" : null);
+            }
+        };
+        run(ServiceController.INSTANCE::notifyStart);
+        say("fallback engine: " + ServiceController.fallbackRegistry);
+        run(ServiceController.INSTANCE::dispatchAction);
+        say("after toggle: " + ServiceController.INSTANCE.getState().getValue());
+        run(ServiceController.INSTANCE::dispatchAction);
+        say("after toggle: " + ServiceController.INSTANCE.getState().getValue());
+        run(ServiceController.INSTANCE::requestDestroyEngine);
+        say("fallback engine after destroy: " + ServiceController.fallbackRegistry);
+    }
+
+    /** Runs a suspend call of the app on its main scope while the main looper turns. */
+    private static void run(Function1<Continuation<? super kotlin.Unit>, Object> call) throws InterruptedException {
+        Job job = BuildersKt.launch(app.core.AppHolder.Companion, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> call.invoke((Continuation<? super kotlin.Unit>) continuation));
+        for (int i = 0; i < 1000 && !job.isCompleted(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static final class StartResult extends Binder implements IStartResult {

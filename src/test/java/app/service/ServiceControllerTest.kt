@@ -1,0 +1,140 @@
+package app.service
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import app.client.RemoteClient
+import app.core.AppHolder
+import app.plugin.ChannelPlugin
+import app.plugin.EventPlugin
+import app.plugin.ServicePlugin
+import app.plugin.StatePlugin
+import com.zenvonor.client.service.CommonService
+import com.zenvonor.client.service.RemoteService
+import common.ServiceStartException
+import common.VpnError
+import io.flutter.embedding.engine.FlutterEngine
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J11 and J12: the controller's start and stop through the fallback engine, RemoteService and CommonService. */
+@RunWith(RobolectricTestRunner::class)
+class ServiceControllerTest {
+    /** What the Dart side was sent: "method:arguments", or "entrypoint:name". */
+    private val dart = CopyOnWriteArrayList<String>()
+
+    /** The Dart side's answer to "getVpnOptions"; null refuses. */
+    private var options: String? = """{"enable":false,"port":7890,"systemProxy":false,"stack":"system"}"""
+
+    @Before
+    fun setUp() {
+        FlutterEngine.dartSide = object : FlutterEngine.DartSide {
+            override fun onEntrypoint(engine: FlutterEngine, bundlePath: String, entrypoint: String) {
+                dart.add("entrypoint:$entrypoint")
+            }
+
+            override fun onMethodCall(channel: String, method: String, arguments: Any?, result: se.o_2) {
+                dart.add("$method:$arguments")
+                val answer = options
+                if (method == "getVpnOptions" && answer != null) result.success(answer) else result.notImplemented()
+            }
+        }
+        val app = RuntimeEnvironment.getApplication()
+        for (service in listOf(RemoteService::class.java, CommonService::class.java)) {
+            val intent = Intent(app, service)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                intent, ComponentName(app, service), Robolectric.buildService(service, intent).create().get().onBind(intent))
+        }
+    }
+
+    @After
+    fun tearDown() {
+        run { ServiceController.requestDestroyEngine() }
+        RemoteClient.disconnect()
+        FlutterEngine.dartSide = null
+    }
+
+    /** Runs [block] on the app's main scope, letting the main looper run until it ends. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private fun <T> run(block: suspend () -> T): T {
+        val result = AppHolder.async { block() }
+        await { result.isCompleted }
+        return result.getCompleted()
+    }
+
+    private fun await(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun toggleStartsThenStopsThroughTheFallbackEngine() {
+        run { ServiceRepository.launchService() }
+        run { ServiceController.dispatchAction() }
+        assertEquals(ServiceState.START, ServiceController.state.value)
+        assertTrue(run { ServiceController.getRunTime() } > 0L)
+        await { "runState:START" in dart }
+        assertTrue(dart.contains("getVpnOptions:null"))
+
+        run { ServiceController.dispatchAction() }
+        assertEquals(ServiceState.STOP, ServiceController.state.value)
+        assertEquals(0L, run { ServiceController.getRunTime() })
+        await { dart.last() == "runState:STOP" }
+    }
+
+    @Test
+    fun refusedOptionsLeaveTheServiceStopped() {
+        options = null
+        run { ServiceRepository.launchService() }
+        val error = run { ServiceController.start() }.exceptionOrNull()
+        assertEquals(VpnError.VPN_OPTIONS_INVALID, (error as ServiceStartException).code)
+        assertEquals(ServiceState.STOP, ServiceController.state.value)
+    }
+
+    @Test
+    fun toggleWhilePendingDoesNothing() {
+        run { ServiceRepository.launchService() }
+        ServiceController.state.value = ServiceState.PENDING
+        try {
+            run { ServiceController.dispatchAction() }
+            assertEquals(ServiceState.PENDING, ServiceController.state.value)
+            assertFalse(dart.contains("getVpnOptions:null"))
+        } finally {
+            ServiceController.state.value = ServiceState.STOP
+        }
+    }
+
+    @Test
+    fun notifyStartWithoutEngineBuildsTheFallbackEngine() {
+        run { ServiceController.notifyStart() }
+        await { ServiceController.fallbackRegistry != null && "entrypoint:_service" in dart }
+        val plugins = ServiceController.fallbackRegistry!!.plugins
+        for (type in listOf(ServicePlugin::class.java, ChannelPlugin::class.java, EventPlugin::class.java, StatePlugin::class.java)) {
+            assertNotNull(type.simpleName, plugins.get(type))
+        }
+        assertTrue(ServiceController.startRequested)
+
+        run { ServiceController.requestDestroyEngine() }
+        assertNull(ServiceController.fallbackRegistry)
+        assertFalse(ServiceController.startRequested)
+    }
+}
