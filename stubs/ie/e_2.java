@@ -5,14 +5,17 @@ import java.util.Map;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 
 /**
  * Stands for Flutter's plug-in registry of an engine: a() adds and attaches a plug-in, get finds
- * the one of a class (or a subclass of it).
+ * the one of a class (or a subclass of it); attachToActivity gives the ActivityAware plug-ins the
+ * host activity.
  */
 public class e_2 {
     private final FlutterEngine engine;
     private final Map<Class<?>, FlutterPlugin> plugins = new LinkedHashMap<>();
+    private d_2 activityBinding;
 
     public e_2(FlutterEngine engine) {
         this.engine = engine;
@@ -24,6 +27,33 @@ public class e_2 {
         }
         plugins.put(plugin.getClass(), plugin);
         plugin.onAttachedToEngine(new FlutterPlugin.FlutterPluginBinding(engine.getContext(), engine.getDartExecutor()));
+        if (activityBinding != null && plugin instanceof ActivityAware) {
+            ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
+        }
+    }
+
+    /** The binding the host activity hands its permission results to. */
+    public d_2 attachToActivity(android.app.Activity activity) {
+        detachFromActivity();
+        activityBinding = new d_2(activity);
+        for (FlutterPlugin plugin : plugins.values()) {
+            if (plugin instanceof ActivityAware) {
+                ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
+            }
+        }
+        return activityBinding;
+    }
+
+    public void detachFromActivity() {
+        if (activityBinding == null) {
+            return;
+        }
+        activityBinding = null;
+        for (FlutterPlugin plugin : plugins.values()) {
+            if (plugin instanceof ActivityAware) {
+                ((ActivityAware) plugin).onDetachedFromActivity();
+            }
+        }
     }
 
     public FlutterPlugin get(Class<?> type) {
@@ -36,6 +66,7 @@ public class e_2 {
     }
 
     public void removeAll() {
+        detachFromActivity();
         for (FlutterPlugin plugin : plugins.values()) {
             plugin.onDetachedFromEngine(new FlutterPlugin.FlutterPluginBinding(engine.getContext(), engine.getDartExecutor()));
         }

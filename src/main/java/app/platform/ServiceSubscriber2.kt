@@ -3,10 +3,23 @@ package app.platform
 import android.net.VpnService
 import app.core.VpnError
 import app.core.VpnException
+import app.notify.NotificationPermissionRequester
 import bridge.ServiceSubscriber4
+import io.flutter.embedding.engine.plugins.activity.ActivityAware
 
 /** Readies the device for a start: the notification permission, and the VPN consent. */
-open class ServiceSubscriber2 : ServiceSubscriber4() {
+open class ServiceSubscriber2 : ServiceSubscriber4(), ActivityAware {
+    /** Asks from the engine's activity; with none the request finishes at once. */
+    private var requester = NotificationPermissionRequester(null)
+
+    override fun onAttachedToActivity(binding: ie.d_2) {
+        requester = NotificationPermissionRequester(binding.activity).also { binding.b.add(it) }
+    }
+
+    override fun onDetachedFromActivity() {
+        requester = NotificationPermissionRequester(null)
+    }
+
     suspend fun prepareService() {
     }
 

@@ -80,8 +80,9 @@ public class StartApp {
 
     /**
      * Plays the Dart side (it answers "getVpnOptions" and prints what it is sent), then drives
-     * ServiceController as the app does: notifyStart builds the fallback engine, and two toggles
-     * start and stop the service through RemoteService.
+     * ServiceController as the app does: notifyStart builds the fallback engine, the controller
+     * joins an engine RemoteService already runs, and two toggles stop and start the service (or
+     * start and stop it) through RemoteService.
      */
     @Test
     public void controller() throws Exception {
@@ -107,6 +108,8 @@ public class StartApp {
         };
         run(ServiceController.INSTANCE::notifyStart);
         say("fallback engine: " + ServiceController.fallbackRegistry);
+        run(ServiceController.INSTANCE::awaitStarted);
+        say("state after looking for a running engine: " + ServiceController.INSTANCE.getState().getValue());
         run(ServiceController.INSTANCE::dispatchAction);
         say("after toggle: " + ServiceController.INSTANCE.getState().getValue());
         run(ServiceController.INSTANCE::dispatchAction);
