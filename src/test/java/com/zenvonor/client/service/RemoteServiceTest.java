@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.util.Log;
 
-import app.acceptance.ICallback;
+import app.acceptance.ChunkBufferCallback;
 import app.acceptance.IEvent;
 import app.acceptance.IResult;
 import app.acceptance.IStartResult;
@@ -39,8 +39,17 @@ import common.VpnError;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+
+import bh.k;
 
 import lifecycle.CardViewHolder;
+
+import util.FrameChunksKt;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -273,5 +282,20 @@ public class RemoteServiceTest {
         assertTrue(log.contains("lockCoreVariant(RUST) -> reasonCode=1"));
         assertTrue(log.contains("lockCoreVariant(GO) after RUST locked -> reasonCode=3"));
         assertTrue(log.contains("queryCoreVariantState() after lock -> RUST"));
+    }
+
+    @Test(timeout = 20000)
+    public void aTextOfSeveralChunksArrivesWholeWithEachChunkAcknowledged() throws Exception {
+        RemoteProxy proxy = proxy();
+        Channel<Object> texts = ChannelKt.Channel(Channel.UNLIMITED, BufferOverflow.SUSPEND, null);
+        proxy.registerCallback("echo", new ChunkBufferCallback(new k(texts), 1));
+        // The core's answer is {"id":"x","method":"echo","data":text}; the euro sign's three bytes
+        // start one byte before the first chunk ends.
+        String head = "{\"id\":\"x\",\"method\":\"echo\",\"data\":\"";
+        String text = "a".repeat(FrameChunksKt.FRAME_CHUNK_SIZE - head.length() - 1) + "\u20ac" + "b".repeat(20000);
+        binder.addListener(head + text + "\"}", answer -> null);
+        Object received = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> texts.receive(continuation));
+        assertEquals(text, new JSONObject((String) received).getString("data"));
     }
 }
