@@ -1,11 +1,21 @@
-// Stand for kotlinx.coroutines.flow's FlowCollector (i_2), MutableStateFlow (a1_2) and
+// Stand for kotlinx.coroutines.flow's FlowCollector (i_2, whose emit Java writes h), MutableStateFlow (a1_2) and
 // MutableStateFlow(value) (l_2.b), each handing on to the real one.
 package ch
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-interface i_2 : FlowCollector<Any?>
+interface i_2 : FlowCollector<Any?> {
+    /** emit as Java writes it; a collector overrides this or emit, and each hands on to the other. */
+    fun h(value: Any?, continuation: dg.c_2): Any? =
+        this::emit.startCoroutineUninterceptedOrReturn(value, continuation)
+
+    override suspend fun emit(value: Any?) {
+        suspendCoroutineUninterceptedOrReturn<Any?> { h(value, dg.c_2.of(it)) }
+    }
+}
 
 open class a1_2(initial: Any?) : MutableStateFlow<Any?> by MutableStateFlow(initial) {
     /** Sets the value; with an expected value other than null, only if the current one equals it. */

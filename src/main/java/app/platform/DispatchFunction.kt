@@ -174,7 +174,7 @@ class DispatchFunction(
                 val message = arg as String
                 val handler = b as ChannelHandler
                 // The state is set to STOP before the crash message is sent on the channel.
-                ServiceController.state.g(ServiceState.STOP)
+                ServiceController.state.value = ServiceState.STOP
                 ServiceUtils.invokeMethod(handler.flutterMethodChannel, "crash", message)
                 Unit
             }
