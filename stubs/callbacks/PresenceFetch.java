@@ -1,7 +1,10 @@
 package callbacks;
 
-/** Stand-in for the camera library's presence-fetch block (made-up name) of a given kind. */
-public final class PresenceFetch {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Stand-in for the camera library's presence-fetch block (made-up name) of a given kind; the stand-in has no camera to ask. */
+public final class PresenceFetch implements Function2<Object, Object, Object> {
     public final presence.PresenceFetcher fetcher;
     public final futures.CompleterHandle completer;
     public final int kind;
@@ -10,5 +13,10 @@ public final class PresenceFetch {
         this.fetcher = fetcher;
         this.completer = completer;
         this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return Unit.INSTANCE;
     }
 }
