@@ -17,6 +17,10 @@ import com.zenvonor.client.service.RemoteService;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
+import shared.VpnAction;
+import subscribers.ServiceSubscriber2;
+import util.ListUtils;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.coroutines.Continuation;
@@ -24,9 +28,12 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowVpnService;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -50,7 +57,7 @@ public class StartApp {
         android.app.Application application = RuntimeEnvironment.getApplication();
         say("Application started: " + application.getClass().getName());
         say("AppHolder.application set: " + (shared.AppHolder.application == application));
-        CoreLoader.appContext = application;
+        say("core context set: " + (CoreLoader.appContext == application));
         say("core GO usable: " + CoreLoader.INSTANCE.isGoVariantUsable() + " (" + CoreLoader.goResult.status + ")");
         say("core RUST usable: " + CoreLoader.INSTANCE.isRustVariantUsable() + " (" + CoreLoader.rustResult.status + ")");
     }
@@ -113,6 +120,80 @@ public class StartApp {
         say("after toggle: " + ServiceController.INSTANCE.getState().getValue());
         run(ServiceController.INSTANCE::requestDestroyEngine);
         say("fallback engine after destroy: " + ServiceController.fallbackRegistry);
+    }
+
+    /**
+     * The user's way in: opens MainActivity, sends TempActivity START, STOP, TOGGLE and PREPARE_VPN
+     * (the consent dialog answered yes), then the services' broadcasts, printing the service state
+     * after each. The Dart side starts or stops on its "_service" entrypoint, "start" and "stop".
+     */
+    @Test
+    public void entryPoints() throws Exception {
+        ShadowLog.stream = System.out;
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        for (Class<? extends android.app.Service> type : java.util.List.of(RemoteService.class, CommonService.class)) {
+            Intent intent = new Intent(application, type);
+            Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent,
+                    new ComponentName(application, type), Robolectric.buildService(type, intent).create().get().onBind(intent));
+        }
+        Function1<Continuation<? super kotlin.Unit>, Object> toggle = ServiceController.INSTANCE::dispatchAction;
+        FlutterEngine.dartSide = new FlutterEngine.DartSide() {
+            @Override
+            public void onEntrypoint(FlutterEngine engine, String bundlePath, String entrypoint) {
+                say("Dart side runs " + entrypoint + " and starts");
+                launch(toggle);
+            }
+
+            @Override
+            public void onMethodCall(String channel, String method, Object arguments, se.o_2 result) {
+                say("Dart side got " + method + (arguments == null ? "" : " " + arguments));
+                if ("start".equals(method) || "stop".equals(method)) {
+                    launch(toggle);
+                }
+                result.success("getVpnOptions".equals(method) ? "{\"enable\":false,\"port\":7890}" : null);
+            }
+        };
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        say("main screen open; service " + ServiceController.INSTANCE.getState().getValue());
+        for (VpnAction action : new VpnAction[] {VpnAction.START, VpnAction.STOP, VpnAction.TOGGLE}) {
+            say("user sends " + action);
+            Robolectric.buildActivity(TempActivity.class, ListUtils.activityIntent(action)).create();
+            settle();
+            say("service " + ServiceController.INSTANCE.getState().getValue());
+        }
+        say("user sends PREPARE_VPN for request 1");
+        Deferred consent = ServiceSubscriber2.bus.expect(1L);
+        TempActivity asking = Robolectric.buildActivity(TempActivity.class, ListUtils.activityIntent(VpnAction.PREPARE_VPN)
+                .putExtra("com.zenvonor.client.prepare_vpn_request_id", 1L)).create().get();
+        Intent dialog = Shadows.shadowOf(asking).getNextStartedActivityForResult().intent;
+        say("consent dialog shown: " + dialog + "; the user agrees");
+        Shadows.shadowOf(asking).receiveResult(dialog, android.app.Activity.RESULT_OK, null);
+        say("request 1 " + (consent.isCompleted() ? "reported, error: " + consent.getCompleted() : "not reported"));
+        for (common.ServiceAction action : common.ServiceAction.values()) {
+            say("a service broadcasts " + action);
+            events.ServiceEvents.send(action);
+            settle();
+            say("service " + ServiceController.INSTANCE.getState().getValue() + ", fallback engine " + ServiceController.fallbackRegistry);
+        }
+        say("user leaves the main screen");
+        main.destroy();
+        settle();
+        run(ServiceController.INSTANCE::requestDestroyEngine);
+        FlutterEngine.dartSide = null;
+    }
+
+    private static void launch(Function1<Continuation<? super kotlin.Unit>, Object> call) {
+        BuildersKt.launch(app.core.AppHolder.Companion, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> call.invoke((Continuation<? super kotlin.Unit>) continuation));
+    }
+
+    /** Lets the app's background and main-looper work run for a second. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
     }
 
     /** Runs a suspend call of the app on its main scope while the main looper turns. */
