@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.service.quicksettings.Tile;
 
 import androidx.lifecycle.q_2;
 
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVpnService;
 
 import common.VpnError;
@@ -126,6 +128,23 @@ public class EntryPointsTest {
         open(VpnAction.STOP);
         await(ServiceState.STOP);
         assertTrue(Robolectric.buildActivity(TempActivity.class, new Intent("other")).create().get().isFinishing());
+    }
+
+    @Test
+    @Config(shadows = QsHost.class)
+    public void tileClickTogglesAndTheTileShowsTheState() throws Exception {
+        open(VpnAction.START);
+        await(ServiceState.START);
+        TileService tile = Robolectric.setupService(TileService.class);
+        tile.onStartListening();
+        await(() -> tile.getQsTile().getState() == Tile.STATE_ACTIVE);
+        tile.onClick();
+        Intent toggle = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ListUtils.activityAction(VpnAction.TOGGLE), toggle.getAction());
+        Robolectric.buildActivity(TempActivity.class, toggle).create();
+        await(ServiceState.STOP);
+        await(() -> tile.getQsTile().getState() == Tile.STATE_INACTIVE);
+        tile.onStopListening();
     }
 
     @Test

@@ -33,6 +33,7 @@ import kotlinx.coroutines.Job;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVpnService;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -127,10 +128,12 @@ public class StartApp {
 
     /**
      * The user's way in: opens MainActivity, sends TempActivity START, STOP, TOGGLE and PREPARE_VPN
-     * (the consent dialog answered yes), then the services' broadcasts, printing the service state
-     * after each. The Dart side starts or stops on its "_service" entrypoint, "start" and "stop".
+     * (the consent dialog answered yes), clicks the quick-settings tile, then sends the services'
+     * broadcasts, printing the service state after each. The Dart side starts or stops on its
+     * "_service" entrypoint, "start" and "stop".
      */
     @Test
+    @Config(shadows = QsHost.class)
     public void entryPoints() throws Exception {
         ShadowLog.stream = System.out;
         android.app.Application application = RuntimeEnvironment.getApplication();
@@ -173,6 +176,17 @@ public class StartApp {
         say("consent dialog shown: " + dialog + "; the user agrees");
         Shadows.shadowOf(asking).receiveResult(dialog, android.app.Activity.RESULT_OK, null);
         say("request 1 " + (consent.isCompleted() ? "reported, error: " + consent.getCompleted() : "not reported"));
+        TileService tile = Robolectric.setupService(TileService.class);
+        tile.onStartListening();
+        settle();
+        say("quick-settings tile listening, shows " + TILE_STATES[tile.getQsTile().getState()] + "; the user clicks it");
+        tile.onClick();
+        Intent sent = Shadows.shadowOf(application).getNextStartedActivity();
+        say("tile started " + sent.getComponent().getShortClassName() + " with " + sent.getAction());
+        Robolectric.buildActivity(TempActivity.class, sent).create();
+        settle();
+        say("service " + ServiceController.INSTANCE.getState().getValue() + ", tile shows " + TILE_STATES[tile.getQsTile().getState()]);
+        tile.onStopListening();
         for (common.ServiceAction action : common.ServiceAction.values()) {
             say("a service broadcasts " + action);
             events.ServiceEvents.send(action);
@@ -185,6 +199,8 @@ public class StartApp {
         run(ServiceController.INSTANCE::requestDestroyEngine);
         FlutterEngine.dartSide = null;
     }
+
+    private static final String[] TILE_STATES = {"UNAVAILABLE", "INACTIVE", "ACTIVE"};
 
     private static void launch(Function1<Continuation<? super kotlin.Unit>, Object> call) {
         BuildersKt.launch(app.core.AppHolder.Companion, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
