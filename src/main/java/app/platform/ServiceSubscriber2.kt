@@ -3,6 +3,7 @@ package app.platform
 import android.net.VpnService
 import app.core.VpnError
 import app.core.VpnException
+import app.camera.requestNotificationPermission
 import app.notify.NotificationPermissionRequester
 import bridge.ServiceSubscriber4
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
@@ -20,8 +21,7 @@ open class ServiceSubscriber2 : ServiceSubscriber4(), ActivityAware {
         requester = NotificationPermissionRequester(null)
     }
 
-    suspend fun prepareService() {
-    }
+    suspend fun prepareService() = requestNotificationPermission(requester)
 
     /** With [enable] (VPN mode) the user's VPN consent must have been given. */
     fun configure(enable: Boolean): Result<Unit> = runCatching {

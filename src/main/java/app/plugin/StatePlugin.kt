@@ -1,9 +1,7 @@
 package app.plugin
 
+import app.camera.collectServiceState
 import app.core.AppHolder
-import app.service.ServiceController
-import app.service.ServiceState
-import app.util.ServiceUtils
 import bridge.ServiceSubscriber4
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import kotlinx.coroutines.Job
@@ -15,9 +13,7 @@ class StatePlugin : ServiceSubscriber4() {
 
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         super.onAttachedToEngine(binding)
-        job = AppHolder.launch {
-            ServiceController.state.collect { ServiceUtils.invokeMethod(channel, "runState", (it as ServiceState).name) }
-        }
+        job = AppHolder.launch { collectServiceState(this@StatePlugin) }
     }
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {

@@ -11,6 +11,8 @@ import app.acceptance.SelfCheckProbe
 import app.acceptance.VpnConstants
 import bridge.ActionBridge
 import app.camera.CameraCoroutine
+import app.camera.monitorService
+import app.monitor.ServiceMonitor
 import diagnostics.AppHolder
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -76,6 +78,8 @@ class RemoteService : Service(), CoroutineScope {
         if (CameraCoroutine.appContext == null) {
             CameraCoroutine.appContext = applicationContext
         }
+        // While the service runs, the device's idle mode is passed on to the core.
+        launch { monitorService(ServiceMonitor(this@RemoteService)) }
 
         // Acceptance: trigger invokeAction probe if tagged for tracer logging
         if (Log.isLoggable(
