@@ -1,0 +1,28 @@
+package app.dispatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+
+public class DefaultLinkResolverTest {
+    private static byte[][] labels(String... labels) {
+        byte[][] bytes = new byte[labels.length][];
+        for (int i = 0; i < labels.length; i++) {
+            bytes[i] = labels[i].getBytes(StandardCharsets.UTF_8);
+        }
+        return bytes;
+    }
+
+    @Test
+    public void publicSuffixSearchFindsJoinedLabelsAndMissesOthers() {
+        byte[] list = "ac.uk\nco.uk\ncom\nuk\n".getBytes(StandardCharsets.UTF_8);
+        assertEquals("co.uk", DefaultLinkResolver.binarySearchSuffix(list, labels("www", "co", "uk"), 1));
+        assertEquals("uk", DefaultLinkResolver.binarySearchSuffix(list, labels("co", "uk"), 1));
+        assertEquals("com", DefaultLinkResolver.binarySearchSuffix(list, labels("com"), 0));
+        assertNull(DefaultLinkResolver.binarySearchSuffix(list, labels("co"), 0));
+        assertNull(DefaultLinkResolver.binarySearchSuffix(list, labels("zz", "uk"), 0));
+    }
+}

@@ -1,0 +1,118 @@
+package app.shared;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.Window;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.profileinstaller.ProfileInstallReceiver;
+
+import app.dispatch.DefaultLinkResolver;
+
+import appbar.AppBarMenuListener;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import menu.MenuCallback;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowBroadcastPendingResult;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import settings.Settings;
+import storage.FileStorePaths;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaggedWrapperTest {
+    @Test
+    public void menuItemsGoThroughEachMenuCallback() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<MenuItem> selected = new ArrayList<>();
+        Window.Callback window = (Window.Callback) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {Window.Callback.class},
+                (proxy, method, args) -> method.getName().equals("onMenuItemSelected") && selected.add((MenuItem) args[1]));
+        actionbar.ToolbarActionController actionBar = new actionbar.ToolbarActionController() {
+            @Override
+            public android.view.Menu getMenu() {
+                return null;
+            }
+        };
+        actionBar.windowCallback = window;
+        Toolbar toolbar = new Toolbar(context);
+        toolbar.I = new AppBarMenuListener(actionBar);
+        ActionMenuView menuView = new ActionMenuView(context);
+        menuView.A = new TaggedWrapper(1, toolbar);
+        MenuItem item = new RoboMenuItem(7);
+
+        assertTrue(new TaggedWrapper(2, menuView).onMenuItemSelected(null, item));
+        assertEquals(List.of(item), selected);
+        toolbar.G.b.add(menuItem -> true);
+        assertTrue(new TaggedWrapper(2, menuView).onMenuItemSelected(null, item));
+        assertEquals(1, selected.size());
+        assertFalse(new TaggedWrapper(3, menuView).onMenuItemSelected(null, item));
+        MenuCallback toolbarCallback = new app.wrapper.TaggedWrapper(4, (Object) toolbar);
+        assertFalse(toolbarCallback.onMenuItemSelected(null, item));
+    }
+
+    @Test
+    public void profileInstallerResultsAreLoggedAndStored() {
+        ProfileInstallReceiver receiver = new ProfileInstallReceiver();
+        receiver.setPendingResult(ReflectionHelpers.callStaticMethod(ShadowBroadcastPendingResult.class, "create", ClassParameter.from(int.class, 0),
+                ClassParameter.from(String.class, null), ClassParameter.from(Bundle.class, null), ClassParameter.from(boolean.class, true)));
+        TaggedWrapper callback = new TaggedWrapper(5, receiver);
+        callback.onResultReceived(1, null);
+        assertEquals(1, receiver.getResultCode());
+        IOException error = new IOException("disk");
+        callback.onResultReceived(7, error);
+        assertEquals(7, receiver.getResultCode());
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("ProfileInstaller");
+        assertEquals("RESULT_INSTALL_SUCCESS", logs.get(0).msg);
+        assertEquals(Log.DEBUG, logs.get(0).type);
+        assertEquals("RESULT_IO_EXCEPTION", logs.get(1).msg);
+        assertEquals(Log.ERROR, logs.get(1).type);
+        assertSame(error, logs.get(1).throwable);
+    }
+
+    @Test
+    public void cachedSettingsAreReadAndParsedByTheirVersion() throws Exception {
+        FileStorePaths paths = new FileStorePaths();
+        paths.filesDir = RuntimeEnvironment.getApplication().getFilesDir();
+        TaggedWrapper cache = new TaggedWrapper(paths);
+        assertNull(cache.readCachedSettings());
+
+        File file = new File((File) paths.filesDir, "com.crashlytics.settings.json");
+        Files.write(file.toPath(), "{\"settings_version\":3,\"cache_duration\":60}".getBytes(StandardCharsets.UTF_8));
+        TaggedWrapper parser = new TaggedWrapper(22, new DefaultLinkResolver());
+        Settings settings = parser.parseSettings(cache.readCachedSettings());
+        assertEquals(3, settings.settingsVersion);
+        assertEquals(60, settings.cacheDurationSeconds);
+
+        settings = parser.parseSettings(new JSONObject("{\"settings_version\":2,\"cache_duration\":60}"));
+        assertEquals(2, settings.settingsVersion);
+        assertEquals(3600, settings.cacheDurationSeconds);
+
+        Files.write(file.toPath(), "{".getBytes(StandardCharsets.UTF_8));
+        assertNull(cache.readCachedSettings());
+    }
+}
