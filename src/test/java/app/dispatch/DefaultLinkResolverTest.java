@@ -1,9 +1,11 @@
 package app.dispatch;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -24,5 +26,12 @@ public class DefaultLinkResolverTest {
         assertEquals("com", DefaultLinkResolver.binarySearchSuffix(list, labels("com"), 0));
         assertNull(DefaultLinkResolver.binarySearchSuffix(list, labels("co"), 0));
         assertNull(DefaultLinkResolver.binarySearchSuffix(list, labels("zz", "uk"), 0));
+    }
+
+    @Test
+    public void alpnNamesLeaveOutHttp10AndGoOutLengthPrefixed() throws Exception {
+        List protocols = List.of(sh.x_2.HTTP_2, sh.x_2.HTTP_1_0, sh.x_2.HTTP_1_1);
+        assertEquals(List.of("h2", "http/1.1"), DefaultLinkResolver.alpnProtocolNames(protocols));
+        assertArrayEquals("\2h2\10http/1.1".getBytes(StandardCharsets.UTF_8), DefaultLinkResolver.concatLengthPrefixed(protocols));
     }
 }
