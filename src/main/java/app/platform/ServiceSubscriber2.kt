@@ -1,12 +1,14 @@
 package app.platform
 
 import android.net.VpnService
-import app.core.VpnError
 import app.core.VpnException
 import app.camera.requestNotificationPermission
 import app.notify.NotificationPermissionRequester
 import bridge.ServiceSubscriber4
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
+import java.util.concurrent.atomic.AtomicLong
+import shared.VpnAction
+import util.ListUtils
 
 /** Readies the device for a start: the notification permission, and the VPN consent. */
 open class ServiceSubscriber2 : ServiceSubscriber4(), ActivityAware {
@@ -23,9 +25,22 @@ open class ServiceSubscriber2 : ServiceSubscriber4(), ActivityAware {
 
     suspend fun prepareService() = requestNotificationPermission(requester)
 
-    /** With [enable] (VPN mode) the user's VPN consent must have been given. */
-    fun configure(enable: Boolean): Result<Unit> = runCatching {
-        if (enable && VpnService.prepare(context) != null)
-            throw VpnException(VpnError.VPN_PERMISSION_DENIED, null)
+    /**
+     * With [enable] (VPN mode) the user's VPN consent is needed: when not yet given, TempActivity
+     * asks for it under a new request id, and its answer on the bus decides.
+     */
+    suspend fun configure(enable: Boolean): Result<Unit> = runCatching {
+        if (enable && VpnService.prepare(context) != null) {
+            val requestId = requestIds.incrementAndGet()
+            val answer = subscribers.ServiceSubscriber2.bus.expect(requestId)
+            context!!.startActivity(ListUtils.activityIntent(VpnAction.PREPARE_VPN).putExtra(REQUEST_ID, requestId))
+            answer.await()?.let { throw VpnException(it, null) }
+        }
+    }
+
+    companion object {
+        const val REQUEST_ID = "com.zenvonor.client.prepare_vpn_request_id"
+
+        private val requestIds = AtomicLong()
     }
 }

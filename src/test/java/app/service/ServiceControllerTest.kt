@@ -1,5 +1,6 @@
 package app.service
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -9,6 +10,7 @@ import app.plugin.ChannelPlugin
 import app.plugin.EventPlugin
 import app.plugin.ServicePlugin
 import app.plugin.StatePlugin
+import com.zenvonor.client.TempActivity
 import com.zenvonor.client.service.CommonService
 import com.zenvonor.client.service.RemoteService
 import common.ServiceStartException
@@ -30,8 +32,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
 
 /** J11 and J12: the controller's start and stop through the fallback engine, RemoteService and CommonService. */
+@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ServiceControllerTest {
     /** What the Dart side was sent: "method:arguments", or "entrypoint:name". */
@@ -69,7 +73,6 @@ class ServiceControllerTest {
     }
 
     /** Runs [block] on the app's main scope, letting the main looper run until it ends. */
-    @OptIn(ExperimentalCoroutinesApi::class)
     private fun <T> run(block: suspend () -> T): T {
         val result = AppHolder.async { block() }
         await { result.isCompleted }
@@ -107,6 +110,23 @@ class ServiceControllerTest {
         run { ServiceRepository.launchService() }
         val error = run { ServiceController.start() }.exceptionOrNull()
         assertEquals(VpnError.VPN_OPTIONS_INVALID, (error as ServiceStartException).code)
+        assertEquals(ServiceState.STOP, ServiceController.state.value)
+    }
+
+    @Test
+    fun vpnModeWithoutConsentAsksTempActivityAndFailsWhenDenied() {
+        options = """{"enable":true,"port":7890,"systemProxy":false,"stack":"system"}"""
+        val consent = Intent("consent")
+        ShadowVpnService.setPrepareResult(consent)
+        run { ServiceRepository.launchService() }
+        val starting = AppHolder.async { ServiceController.start() }
+        await { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val ask = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(TempActivity::class.java, ask).setup().get()
+        shadowOf(activity).receiveResult(consent, Activity.RESULT_CANCELED, null)
+        await { starting.isCompleted }
+        val error = starting.getCompleted().exceptionOrNull() as ServiceStartException
+        assertEquals(VpnError.VPN_PERMISSION_DENIED, error.code)
         assertEquals(ServiceState.STOP, ServiceController.state.value)
     }
 
