@@ -8,6 +8,7 @@ import android.os.IBinder
 import app.acceptance.IRemote
 import app.acceptance.RemoteProxy
 import app.core.AppHolder
+import app.platform.DispatchFunction
 import app.core.VpnError
 import app.core.VpnException
 import com.zenvonor.client.service.RemoteService
@@ -24,6 +25,9 @@ object RemoteClient {
     @JvmField
     @Volatile
     var connection: ServiceConnection? = null
+
+    /** Logs the lost binding and forgets it. */
+    private val onDisconnected = DispatchFunction(1, null, RemoteClient::class.java, "onDisconnected", "onDisconnected(Ljava/lang/String;)V", 0, 0, 7)
 
     /** Binds RemoteService unless it is bound, and waits until its IRemote is there. */
     suspend fun prepare(): IRemote {
@@ -43,9 +47,7 @@ object RemoteClient {
                 }
 
                 override fun onServiceDisconnected(name: ComponentName?) {
-                    AppHolder.log("Background service disconnected: $name")
-                    service = null
-                    connection = null
+                    onDisconnected("$name")
                 }
             }
             connection = binding
