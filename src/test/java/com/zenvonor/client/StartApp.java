@@ -31,7 +31,9 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVpnService;
@@ -47,6 +49,7 @@ import org.robolectric.shadows.ShadowLog;
  * happens. Robolectric has already created the Application from the manifest when this starts.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartApp {
     private static void say(String line) {
         System.out.println("[app] " + line);
@@ -137,6 +140,7 @@ public class StartApp {
     public void entryPoints() throws Exception {
         ShadowLog.stream = System.out;
         android.app.Application application = RuntimeEnvironment.getApplication();
+        app.client.RemoteClient.INSTANCE.disconnect();
         for (Class<? extends android.app.Service> type : java.util.List.of(RemoteService.class, CommonService.class)) {
             Intent intent = new Intent(application, type);
             Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent,
@@ -197,6 +201,7 @@ public class StartApp {
         main.destroy();
         settle();
         run(ServiceController.INSTANCE::requestDestroyEngine);
+        app.client.RemoteClient.INSTANCE.disconnect();
         FlutterEngine.dartSide = null;
     }
 
