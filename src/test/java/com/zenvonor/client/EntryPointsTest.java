@@ -136,14 +136,16 @@ public class EntryPointsTest {
         open(VpnAction.START);
         await(ServiceState.START);
         TileService tile = Robolectric.setupService(TileService.class);
+        // The host hands the tile over before it starts listening.
+        Tile qsTile = tile.getQsTile();
         tile.onStartListening();
-        await(() -> tile.getQsTile().getState() == Tile.STATE_ACTIVE);
+        await(() -> qsTile.getState() == Tile.STATE_ACTIVE);
         tile.onClick();
         Intent toggle = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ListUtils.activityAction(VpnAction.TOGGLE), toggle.getAction());
         Robolectric.buildActivity(TempActivity.class, toggle).create();
         await(ServiceState.STOP);
-        await(() -> tile.getQsTile().getState() == Tile.STATE_INACTIVE);
+        await(() -> qsTile.getState() == Tile.STATE_INACTIVE);
         tile.onStopListening();
     }
 

@@ -181,6 +181,7 @@ public class StartApp {
         Shadows.shadowOf(asking).receiveResult(dialog, android.app.Activity.RESULT_OK, null);
         say("request 1 " + (consent.isCompleted() ? "reported, error: " + consent.getCompleted() : "not reported"));
         TileService tile = Robolectric.setupService(TileService.class);
+        tile.getQsTile(); // the host hands the tile over before it listens
         tile.onStartListening();
         settle();
         say("quick-settings tile listening, shows " + TILE_STATES[tile.getQsTile().getState()] + "; the user clicks it");
