@@ -1,9 +1,11 @@
 package app.service;
 
 /**
- * The coroutine bodies the entry points launch; the kind selects the ServiceController call:
- * 0 and 1 when a service is created or destroyed, 2 and 3 when the main screen is created or
- * destroyed, 5, 6 and 7 for the START, STOP and TOGGLE actions.
+ * The coroutine bodies the entry points launch; the kind selects the ServiceController call. A
+ * service created (0) or the main screen created (2) joins the state of a running service
+ * (autoStart); a service destroyed (1) or the main screen destroyed (3) releases the fallback
+ * engine after a stop; START (5), STOP (6) and TOGGLE (7) are notifyStart, requestStop and
+ * dispatchAction.
  */
 public final class LaunchBlock extends fg.g_2 implements ng.p_2 {
    public final int kind;
