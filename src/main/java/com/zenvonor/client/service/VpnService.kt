@@ -6,6 +6,7 @@ import android.os.IBinder
 import app.acceptance.ServiceOps
 import app.acceptance.VpnServiceBinder
 import app.camera.CameraCoroutine
+import app.platform.DispatchFunction
 import com.zenvonor.client.core.Core
 import com.zenvonor.client.core.TunInterface
 import common.AppHolder
@@ -27,9 +28,12 @@ import lifecycle.CardViewHolder
  */
 class VpnService : android.net.VpnService(), ServiceOps {
 
+    // The bound reference to protect(fd) that the core's protect calls go through.
+    private val protectSocket = DispatchFunction(1, this, VpnService::class.java, "protect", "protect(I)Z", 0, 0, 8)
+
     val tun: TunInterface = object : TunInterface {
         override fun protect(fd: Int) {
-            this@VpnService.protect(fd)
+            protectSocket(fd)
         }
 
         // Source and target are "host:port"; the answer is the package that owns the connection.

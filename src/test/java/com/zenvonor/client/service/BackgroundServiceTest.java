@@ -57,9 +57,10 @@ public class BackgroundServiceTest {
     }
 
     @Test
-    public void vpnServiceBinderTakesAnUnknownCallAsTheServiceGoingAway() throws Exception {
+    public void vpnServiceProtectsSocketsAndTakesAnUnknownCallAsTheServiceGoingAway() throws Exception {
         VpnService vpn = Robolectric.buildService(VpnService.class).create().get();
         IBinder binder = vpn.onBind(new Intent(android.net.VpnService.SERVICE_INTERFACE));
+        vpn.getTun().protect(5);
         Parcel data = Parcel.obtain();
         assertFalse(binder.transact(IBinder.LAST_CALL_TRANSACTION, data, null, 0));
         assertEquals("com.zenvonor.client.action.SERVICE_DESTROYED", broadcasts().get(1));
