@@ -6,6 +6,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
 
+import app.acceptance.IResult;
 import app.acceptance.IStartResult;
 import app.acceptance.RemoteProxy;
 import app.service.ServiceController;
@@ -77,12 +78,20 @@ public class StartApp {
         say("remote state: " + remote.getState() + ", timestamp: " + remote.getTimestamp());
         AtomicReference<String> started = new AtomicReference<>();
         remote.startVpn(null, 0L, new StartResult(started));
-        for (int i = 0; i < 600 && started.get() == null; i++) {
+        say("startVpn without options: " + waitFor(started));
+        say("remote state: " + remote.getState() + ", timestamp: " + remote.getTimestamp());
+        AtomicReference<String> stopped = new AtomicReference<>();
+        remote.registerResultCallback(new StopResult(stopped));
+        say("stop (registerResultCallback): " + waitFor(stopped));
+        say("remote state: " + remote.getState() + ", timestamp: " + remote.getTimestamp());
+    }
+
+    private static String waitFor(AtomicReference<String> result) throws InterruptedException {
+        for (int i = 0; i < 600 && result.get() == null; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        say("startVpn without options: " + started.get());
-        say("remote state: " + remote.getState() + ", timestamp: " + remote.getTimestamp());
+        return result.get();
     }
 
     /**
@@ -221,6 +230,25 @@ public class StartApp {
         @Override
         public void reportStarted(String code, long timestamp) {
             result.set("code=" + code + ", time=" + timestamp);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+
+    private static final class StopResult extends Binder implements IResult {
+        private final AtomicReference<String> result;
+
+        StopResult(AtomicReference<String> result) {
+            this.result = result;
+            attachInterface(this, "com.zenvonor.client.service.IResultInterface");
+        }
+
+        @Override
+        public void deliverResult(long timestamp) {
+            result.set("stopped at " + timestamp);
         }
 
         @Override
