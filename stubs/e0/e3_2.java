@@ -1,5 +1,5 @@
 package e0;
 
-/** Stands for the camera pipe's request to close a camera. */
+/** Stands for a camera pipe request that goes before the others. */
 public class e3_2 extends k1_2 {
 }
