@@ -324,12 +324,12 @@ public class DefaultLinkResolver implements Bridge, bf.b_2, a8.a_2, h7.a_2, hc.d
     @Override
     public CharSequence e(Preference preference) {
 
-        Preference summary = (EditTextPreference) preference;
-        if (TextUtils.isEmpty(null)) {
+        EditTextPreference summary = (EditTextPreference) preference;
+        if (TextUtils.isEmpty(summary.getText())) {
             String result = summary.a.getString(R.string.not_set);
             return result;
         } else {
-            return null;
+            return summary.getText();
         }
     }
 

@@ -7,8 +7,14 @@ import static org.junit.Assert.assertNull;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import org.junit.Test;
+import androidx.preference.EditTextPreference;
 
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
 public class DefaultLinkResolverTest {
     private static byte[][] labels(String... labels) {
         byte[][] bytes = new byte[labels.length][];
@@ -33,5 +39,13 @@ public class DefaultLinkResolverTest {
         List protocols = List.of(sh.x_2.HTTP_2, sh.x_2.HTTP_1_0, sh.x_2.HTTP_1_1);
         assertEquals(List.of("h2", "http/1.1"), DefaultLinkResolver.alpnProtocolNames(protocols));
         assertArrayEquals("\2h2\10http/1.1".getBytes(StandardCharsets.UTF_8), DefaultLinkResolver.concatLengthPrefixed(protocols));
+    }
+
+    @Test
+    public void preferenceSummaryShowsTheTextOrNotSet() {
+        EditTextPreference preference = new EditTextPreference(RuntimeEnvironment.getApplication());
+        assertEquals("Not set", DefaultLinkResolver.DEFAULT.e(preference));
+        preference.setText("proxy.local");
+        assertEquals("proxy.local", DefaultLinkResolver.DEFAULT.e(preference));
     }
 }
