@@ -13,6 +13,7 @@ import app.plugin.StatePlugin
 import com.zenvonor.client.TempActivity
 import com.zenvonor.client.service.CommonService
 import com.zenvonor.client.service.RemoteService
+import com.zenvonor.client.service.models.VpnOptions
 import common.ServiceStartException
 import common.VpnError
 import io.flutter.embedding.engine.FlutterEngine
@@ -102,6 +103,17 @@ class ServiceControllerTest {
         assertEquals(ServiceState.STOP, ServiceController.state.value)
         assertEquals(0L, run { ServiceController.getRunTime() })
         await { dart.last() == "runState:STOP" }
+    }
+
+    @Test
+    fun autoStartJoinsAnEngineAlreadyRunning() {
+        val runtime = run { ServiceRepository.startEngine(VpnOptions(false, 7890, false, "system"), 0L) }.getOrThrow()
+        assertEquals(ServiceState.STOP, ServiceController.state.value)
+        run { ServiceController.autoStart() }
+        await { ServiceController.state.value == ServiceState.START }
+        assertEquals(runtime, run { ServiceController.getRunTime() })
+        run { ServiceController.dispatchAction() }
+        assertEquals(ServiceState.STOP, ServiceController.state.value)
     }
 
     @Test
