@@ -6,6 +6,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
 
+import app.acceptance.IResult;
 import app.acceptance.IStartResult;
 import app.acceptance.RemoteProxy;
 import app.service.ServiceController;
@@ -33,6 +34,7 @@ import kotlinx.coroutines.Job;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVpnService;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,12 +79,20 @@ public class StartApp {
         say("remote state: " + remote.getState() + ", timestamp: " + remote.getTimestamp());
         AtomicReference<String> started = new AtomicReference<>();
         remote.startVpn(null, 0L, new StartResult(started));
-        for (int i = 0; i < 600 && started.get() == null; i++) {
+        say("startVpn without options: " + waitFor(started));
+        say("remote state: " + remote.getState() + ", timestamp: " + remote.getTimestamp());
+        AtomicReference<String> stopped = new AtomicReference<>();
+        remote.registerResultCallback(new StopResult(stopped));
+        say("stop (registerResultCallback): " + waitFor(stopped));
+        say("remote state: " + remote.getState() + ", timestamp: " + remote.getTimestamp());
+    }
+
+    private static String waitFor(AtomicReference<String> result) throws InterruptedException {
+        for (int i = 0; i < 600 && result.get() == null; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        say("startVpn without options: " + started.get());
-        say("remote state: " + remote.getState() + ", timestamp: " + remote.getTimestamp());
+        return result.get();
     }
 
     /**
@@ -127,10 +137,12 @@ public class StartApp {
 
     /**
      * The user's way in: opens MainActivity, sends TempActivity START, STOP, TOGGLE and PREPARE_VPN
-     * (the consent dialog answered yes), then the services' broadcasts, printing the service state
-     * after each. The Dart side starts or stops on its "_service" entrypoint, "start" and "stop".
+     * (the consent dialog answered yes), clicks the quick-settings tile, then sends the services'
+     * broadcasts, printing the service state after each. The Dart side starts or stops on its
+     * "_service" entrypoint, "start" and "stop".
      */
     @Test
+    @Config(shadows = QsHost.class)
     public void entryPoints() throws Exception {
         ShadowLog.stream = System.out;
         android.app.Application application = RuntimeEnvironment.getApplication();
@@ -173,6 +185,17 @@ public class StartApp {
         say("consent dialog shown: " + dialog + "; the user agrees");
         Shadows.shadowOf(asking).receiveResult(dialog, android.app.Activity.RESULT_OK, null);
         say("request 1 " + (consent.isCompleted() ? "reported, error: " + consent.getCompleted() : "not reported"));
+        TileService tile = Robolectric.setupService(TileService.class);
+        tile.onStartListening();
+        settle();
+        say("quick-settings tile listening, shows " + TILE_STATES[tile.getQsTile().getState()] + "; the user clicks it");
+        tile.onClick();
+        Intent sent = Shadows.shadowOf(application).getNextStartedActivity();
+        say("tile started " + sent.getComponent().getShortClassName() + " with " + sent.getAction());
+        Robolectric.buildActivity(TempActivity.class, sent).create();
+        settle();
+        say("service " + ServiceController.INSTANCE.getState().getValue() + ", tile shows " + TILE_STATES[tile.getQsTile().getState()]);
+        tile.onStopListening();
         for (common.ServiceAction action : common.ServiceAction.values()) {
             say("a service broadcasts " + action);
             events.ServiceEvents.send(action);
@@ -185,6 +208,8 @@ public class StartApp {
         run(ServiceController.INSTANCE::requestDestroyEngine);
         FlutterEngine.dartSide = null;
     }
+
+    private static final String[] TILE_STATES = {"UNAVAILABLE", "INACTIVE", "ACTIVE"};
 
     private static void launch(Function1<Continuation<? super kotlin.Unit>, Object> call) {
         BuildersKt.launch(app.core.AppHolder.Companion, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -221,6 +246,25 @@ public class StartApp {
         @Override
         public void reportStarted(String code, long timestamp) {
             result.set("code=" + code + ", time=" + timestamp);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+
+    private static final class StopResult extends Binder implements IResult {
+        private final AtomicReference<String> result;
+
+        StopResult(AtomicReference<String> result) {
+            this.result = result;
+            attachInterface(this, "com.zenvonor.client.service.IResultInterface");
+        }
+
+        @Override
+        public void deliverResult(long timestamp) {
+            result.set("stopped at " + timestamp);
         }
 
         @Override
