@@ -27,7 +27,7 @@ suspend fun startBackgroundServiceAndWait(
         val enable = (currentOptions != null && currentOptions.enable)
         val intent = if (enable) VpnService::class.toIntent() else CommonService::class.toIntent()
         // intent 变化才重建连接：先断开旧连接，再以新 intent 建连。
-        if (VpnConstants.pendingIntent != intent) {
+        if (VpnConstants.pendingIntent?.filterEquals(intent) != true) {
             VpnConstants.connectionState?.disconnect()
             VpnConstants.connectionState = ServiceConnector(
                 intent,

@@ -175,11 +175,19 @@ public class RemoteServiceTest {
         CommonService common = bindable(CommonService.class);
         Started started = new Started();
         long before = System.currentTimeMillis();
-        proxy().startVpn(null, 0L, started);
+        RemoteProxy proxy = proxy();
+        proxy.startVpn(null, 0L, started);
         Object[] result = started.await();
         assertNull(result[0]);
         assertTrue((Long) result[1] >= before);
         assertFalse(shadowOf(common).isStoppedBySelf());
+
+        // A second start for the same service keeps the connection it has.
+        Object connection = VpnConstants.connectionState;
+        Started again = new Started();
+        proxy.startVpn(null, 0L, again);
+        assertNull(again.await()[0]);
+        assertSame(connection, VpnConstants.connectionState);
     }
 
     @Test
