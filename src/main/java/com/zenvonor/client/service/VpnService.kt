@@ -11,15 +11,10 @@ import com.zenvonor.client.core.Core
 import com.zenvonor.client.core.TunInterface
 import common.AppHolder
 import common.ServiceAction
-import common.ServiceStartException
-import common.VpnError
 import events.ServiceEvents
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URL
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.NonCancellable
-import kotlinx.coroutines.withContext
 import lifecycle.CardViewHolder
 
 /**
@@ -59,32 +54,12 @@ class VpnService : android.net.VpnService(), ServiceOps {
     private val binder = VpnServiceBinder(this)
 
     override suspend fun connect() {
-        withContext(NonCancellable) {
-            for (step in serviceManager.items.asReversed()) {
-                step()
-            }
-            serviceManager.items.clear()
-        }
+        serviceManager.teardown()
         stopSelf()
     }
 
     override suspend fun disconnect() {
-        try {
-            withContext(Dispatchers.IO) {
-                serviceManager.block(serviceManager.items)
-            }
-        } catch (cause: Throwable) {
-            val error = when (cause) {
-                is ServiceStartException -> cause
-                is LinkageError -> ServiceStartException(VpnError.CORE_UNAVAILABLE, cause)
-                else -> ServiceStartException(VpnError.SERVICE_START_FAILED, cause)
-            }
-            AppHolder.log("VpnService start failed: code=" + error.reason.code + "\n" + cause.stackTraceToString())
-            withContext(NonCancellable) {
-                stopSelf()
-            }
-            throw error
-        }
+        serviceManager.start("VpnService") { stopSelf() }
     }
 
     override fun onBind(intent: Intent?): IBinder = binder
