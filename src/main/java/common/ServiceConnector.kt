@@ -50,7 +50,9 @@ class ServiceConnector(
         scope.launch { ready.value = runCatching { ops.disconnect(); ops } }
     }
 
+    /** Only a connection still bound is lost; one the app has unbound reports nothing. */
     override fun onServiceDisconnected(name: ComponentName?) {
+        if (!bound) return
         ready.value = null
         onDisconnected("${name?.className} disconnected")
     }

@@ -1,10 +1,49 @@
 package app.platform
 
 import app.bridge.ChannelHandler
+import app.core.AppHolder
+import app.service.ServiceBridge
+import app.service.ServiceController
 import bridge.ServiceSubscriber4
+import common.ServiceStartException
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.launch
 
-/** The service channel that the controller sends "start" and "stop" on. */
+/**
+ * The service channel that the controller sends "start" and "stop" on. While attached, Dart's own
+ * "start" and "stop" come in on it, and a lost background service is sent to Dart as "crash".
+ */
 open class ServiceSubscriber3 : ServiceSubscriber4(), ChannelHandler {
     override val flutterMethodChannel: se.p_2?
         get() = channel
+
+    @Suppress("UNCHECKED_CAST")
+    private val crash = DispatchFunction(1, this, ServiceSubscriber3::class.java, "crash", "crash(Ljava/lang/String;)V", 0, 0, 6) as (String) -> Unit
+
+    private val start = DispatchFunction(1, ServiceController, ServiceController::class.java, "start", "start(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0, 3)
+
+    private val stop = DispatchFunction(1, ServiceController, ServiceController::class.java, "stop", "stop(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0, 4)
+
+    override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+        super.onAttachedToEngine(binding)
+        ServiceBridge.messageHandler = crash
+        channel?.setMethodCallHandler { method, _, result ->
+            val call = when (method) {
+                "start" -> start
+                "stop" -> stop
+                else -> return@setMethodCallHandler result.notImplemented()
+            }
+            AppHolder.launch {
+                val error = (suspendCoroutineUninterceptedOrReturn<Any?> { call(it) } as Result<*>).exceptionOrNull()
+                if (error == null) result.success(null) else result.error((error as? ServiceStartException)?.code?.code ?: error.javaClass.name, error.message, null)
+            }
+        }
+    }
+
+    override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+        channel?.setMethodCallHandler(null)
+        if (ServiceBridge.messageHandler === crash) ServiceBridge.messageHandler = null
+        super.onDetachedFromEngine(binding)
+    }
 }

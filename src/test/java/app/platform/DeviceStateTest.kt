@@ -9,9 +9,13 @@ import android.os.PowerManager
 import app.camera.CallbackAdapter
 import app.core.AppHolder
 import app.plugin.EventPlugin
+import app.service.ServiceController
+import com.zenvonor.client.MainActivity
 import com.zenvonor.client.core.Core
 import com.zenvonor.client.core.CoreLoader
 import com.zenvonor.client.service.RemoteService
+import common.ServiceStartException
+import common.VpnError
 import io.flutter.embedding.engine.FlutterEngine
 import kotlinx.coroutines.async
 import org.junit.After
@@ -19,6 +23,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,7 +60,7 @@ class DeviceStateTest {
 
     @Test
     fun powerMonitorPassesIdleModeToTheCoreOnlyBehindTheGate() {
-        Robolectric.buildService(RemoteService::class.java).create()
+        val service = Robolectric.buildService(RemoteService::class.java).create()
         await { shadowOf(app).registeredReceivers.any { it.broadcastReceiver is CallbackAdapter } }
         val power = shadowOf(app.getSystemService(PowerManager::class.java))
         power.setIsInteractive(false)
@@ -69,6 +74,10 @@ class DeviceStateTest {
         CoreLoader.goResult = VerificationResult(VerificationStatus.SKIPPED, null, 6)
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
         await { Core.isSuspended }
+
+        // The monitor stops with the service.
+        service.destroy()
+        await { shadowOf(app).registeredReceivers.none { it.broadcastReceiver is CallbackAdapter } }
     }
 
     @Test
@@ -89,20 +98,26 @@ class DeviceStateTest {
     }
 
     @Test
-    fun notificationPermissionIsAskedWithRequest1002FromApi33() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val engine = FlutterEngine(app)
-        engine.plugins.a(EventPlugin())
-        val binding = engine.plugins.attachToActivity(activity)
-        val plugin = engine.plugins.get(ServiceSubscriber2::class.java) as ServiceSubscriber2
-        val preparing = AppHolder.async { plugin.prepareService() }
-        await { shadowOf(activity).lastRequestedPermission != null }
-        val request = shadowOf(activity).lastRequestedPermission
-        assertEquals(1002, request.requestCode)
-        assertArrayEquals(arrayOf("android.permission.POST_NOTIFICATIONS"), request.requestedPermissions)
-        assertFalse(preparing.isCompleted)
+    fun theMainScreenAsksTheNotificationPermissionWithRequest1002OnTheFirstStartOnly() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val starting = AppHolder.async { ServiceController.start() }
+            await { shadowOf(main.get()).lastRequestedPermission != null }
+            val request = shadowOf(main.get()).lastRequestedPermission
+            assertEquals(1002, request.requestCode)
+            assertArrayEquals(arrayOf("android.permission.POST_NOTIFICATIONS"), request.requestedPermissions)
+            assertFalse(starting.isCompleted)
 
-        binding.onRequestPermissionsResult(1002, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        await { preparing.isCompleted }
+            // Past the answer the start goes on, to the options the Dart side (none here) refuses.
+            main.get().onRequestPermissionsResult(1002, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+            await { starting.isCompleted }
+            assertEquals(VpnError.VPN_OPTIONS_INVALID, (starting.getCompleted().exceptionOrNull() as ServiceStartException).code)
+            val again = AppHolder.async { ServiceController.start() }
+            await { again.isCompleted }
+            assertSame(request, shadowOf(main.get()).lastRequestedPermission)
+        } finally {
+            main.destroy()
+        }
+        assertNull(ServiceController.primaryRegistry)
     }
 }

@@ -3,13 +3,16 @@ package app.service
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.content.ServiceConnection
 import android.os.Looper
+import app.acceptance.VpnConstants
 import app.client.RemoteClient
 import app.core.AppHolder
 import app.plugin.ChannelPlugin
 import app.plugin.EventPlugin
 import app.plugin.ServicePlugin
 import app.plugin.StatePlugin
+import bridge.ServiceSubscriber4
 import com.zenvonor.client.TempActivity
 import com.zenvonor.client.service.CommonService
 import com.zenvonor.client.service.RemoteService
@@ -52,7 +55,7 @@ class ServiceControllerTest {
                 dart.add("entrypoint:$entrypoint")
             }
 
-            override fun onMethodCall(channel: String, method: String, arguments: Any?, result: se.o_2) {
+            override fun onMethodCall(engine: FlutterEngine, channel: String, method: String, arguments: Any?, result: se.o_2) {
                 dart.add("$method:$arguments")
                 val answer = options
                 if (method == "getVpnOptions" && answer != null) result.success(answer) else result.notImplemented()
@@ -103,6 +106,39 @@ class ServiceControllerTest {
         assertEquals(ServiceState.STOP, ServiceController.state.value)
         assertEquals(0L, run { ServiceController.getRunTime() })
         await { dart.last() == "runState:STOP" }
+    }
+
+    @Test
+    fun dartStartsAndStopsOnTheChannelAndALostServiceIsSentAsCrash() {
+        run { ServiceRepository.launchService() }
+        val answers = CopyOnWriteArrayList<String?>()
+        val dartCalls = { method: String ->
+            ServiceController.fallbackRegistry!!.c.handleMessageFromDart(ServiceSubscriber4.CHANNEL, method, null, object : se.o_2 {
+                override fun success(result: Any?) { answers.add("$method ok") }
+                override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { answers.add("$method $errorCode") }
+                override fun notImplemented() { answers.add("$method none") }
+            })
+        }
+        dartCalls("start")
+        await { answers.size == 1 }
+        assertEquals(listOf("start ok"), answers)
+        assertEquals(ServiceState.START, ServiceController.state.value)
+
+        // CommonService goes away while it runs: the controller stops and Dart hears why.
+        (VpnConstants.connectionState as ServiceConnection).onServiceDisconnected(ComponentName(RuntimeEnvironment.getApplication(), CommonService::class.java))
+        await { dart.any { it.startsWith("crash:") } }
+        assertEquals("crash:${CommonService::class.java.name} disconnected", dart.first { it.startsWith("crash:") })
+        assertEquals(ServiceState.STOP, ServiceController.state.value)
+
+        // Started again, a stop from Dart is no crash; a second start while running is refused.
+        dartCalls("start")
+        await { answers.size == 2 }
+        dartCalls("start")
+        dartCalls("stop")
+        await { answers.size == 4 }
+        assertEquals(listOf("start ok", "start ok", "start SERVICE_START_IN_PROGRESS", "stop ok"), answers)
+        assertEquals(ServiceState.STOP, ServiceController.state.value)
+        assertEquals(1, dart.count { it.startsWith("crash:") })
     }
 
     @Test

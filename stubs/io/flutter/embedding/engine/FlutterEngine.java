@@ -16,7 +16,8 @@ public class FlutterEngine {
         default void onEntrypoint(FlutterEngine engine, String bundlePath, String entrypoint) {
         }
 
-        void onMethodCall(String channel, String method, Object arguments, se.o_2 result);
+        /** engine is the one whose channel carried the call; Dart answers or calls it back there. */
+        void onMethodCall(FlutterEngine engine, String channel, String method, Object arguments, se.o_2 result);
     }
 
     /** The Dart side of every engine; with none, a call is answered notImplemented. */

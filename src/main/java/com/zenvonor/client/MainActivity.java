@@ -7,12 +7,18 @@ import android.os.Bundle;
 import androidx.lifecycle.p_2;
 import androidx.lifecycle.q_2;
 
+import app.plugin.ChannelPlugin;
+import app.plugin.EventPlugin;
+import app.plugin.ServicePlugin;
+import app.plugin.StatePlugin;
 import app.service.LaunchBlock;
 import app.service.ServiceController;
 
 import shared.AppHolder;
 
 import execution.ExecutionContext;
+
+import io.flutter.embedding.engine.FlutterEngine;
 
 import scopes.BoundScope;
 import scopes.MainDispatchers;
@@ -78,6 +84,21 @@ public final class MainActivity extends BaseActivity implements ScopeOwner {
         // Runs on the lifecycle-bound scope, which uses the main immediate dispatcher, not on
         // this.scope.
         ServiceRepository.launch(lifecycleScope, null, null, new LaunchBlock(2, null, 2), 3);
+    }
+
+    /** The screen's engine, with the app's plug-ins, is the controller's primary engine while the screen lives. */
+    @Override // ui.BaseActivity
+    public final void configureFlutterEngine(FlutterEngine engine) {
+        engine.getPlugins().a(new ServicePlugin());
+        engine.getPlugins().a(new ChannelPlugin());
+        engine.getPlugins().a(new EventPlugin());
+        engine.getPlugins().a(new StatePlugin());
+        ServiceController.INSTANCE.setPrimaryRegistry(engine);
+    }
+
+    @Override // ui.BaseActivity
+    public final void cleanUpFlutterEngine(FlutterEngine engine) {
+        ServiceController.INSTANCE.setPrimaryRegistry(null);
     }
 
     @Override // android.app.Activity

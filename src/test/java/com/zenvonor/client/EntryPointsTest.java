@@ -56,8 +56,19 @@ import util.ListUtils;
 /** J2 to J6: the entry points, through the controller, the services and a played Dart side. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryPointsTest {
-    /** The Dart side's toggle, as its "_service" entrypoint and its "start" / "stop" handlers call it. */
-    private static final Function2 TOGGLE = (scope, continuation) -> ServiceController.INSTANCE.dispatchAction((Continuation) continuation);
+    /** The Dart side calls the app's "start" or "stop" on the service channel of engine. */
+    static void dartCalls(FlutterEngine engine, String method) {
+        engine.getDartExecutor().handleMessageFromDart(bridge.ServiceSubscriber4.CHANNEL, method, null, new se.o_2() {
+            public void success(Object result) {
+            }
+
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
+            }
+
+            public void notImplemented() {
+            }
+        });
+    }
 
     private static Job launch(Function2 block) {
         return BuildersKt.launch(app.core.AppHolder.Companion, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
@@ -89,13 +100,13 @@ public class EntryPointsTest {
         FlutterEngine.dartSide = new FlutterEngine.DartSide() {
             @Override
             public void onEntrypoint(FlutterEngine engine, String bundlePath, String entrypoint) {
-                launch(TOGGLE);
+                dartCalls(engine, "start");
             }
 
             @Override
-            public void onMethodCall(String channel, String method, Object arguments, se.o_2 result) {
+            public void onMethodCall(FlutterEngine engine, String channel, String method, Object arguments, se.o_2 result) {
                 if ("start".equals(method) || "stop".equals(method)) {
-                    launch(TOGGLE);
+                    dartCalls(engine, method);
                 }
                 result.success("getVpnOptions".equals(method) ? "{\"enable\":false,\"port\":7890}" : null);
             }

@@ -120,7 +120,7 @@ public class StartApp {
             }
 
             @Override
-            public void onMethodCall(String channel, String method, Object arguments, se.o_2 result) {
+            public void onMethodCall(FlutterEngine engine, String channel, String method, Object arguments, se.o_2 result) {
                 say("Dart side got " + method + (arguments == null ? "" : " " + arguments));
                 result.success("getVpnOptions".equals(method)
                         ? "{\"enable\":false,\"port\":7890,\"systemProxy\":false,\"stack\":\"system\"}" : null);
@@ -164,7 +164,7 @@ public class StartApp {
             }
 
             @Override
-            public void onMethodCall(String channel, String method, Object arguments, se.o_2 result) {
+            public void onMethodCall(FlutterEngine engine, String channel, String method, Object arguments, se.o_2 result) {
                 say("Dart side got " + method + (arguments == null ? "" : " " + arguments));
                 if ("start".equals(method) || "stop".equals(method)) {
                     launch(toggle);

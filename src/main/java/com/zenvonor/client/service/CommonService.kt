@@ -12,6 +12,7 @@ import diagnostics.AppHolder
 import diagnostics.ServiceAction
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import common.showServiceNotification
 import kotlinx.coroutines.Dispatchers
 import lifecycle.CardViewHolder
 
@@ -26,6 +27,7 @@ class CommonService : Service(), ServiceOps, CoroutineScope {
         { teardown: ArrayList<suspend () -> Unit> ->
             AppHolder.log("Service start")
             teardown.add { AppHolder.log("Service stop") }
+            showServiceNotification(this, teardown)
         },
         ArrayList()
     )

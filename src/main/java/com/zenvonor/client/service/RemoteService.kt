@@ -13,6 +13,8 @@ import bridge.ActionBridge
 import app.camera.CameraCoroutine
 import app.camera.monitorService
 import app.monitor.ServiceMonitor
+import app.platform.DispatchFunction
+import app.service.ServiceBridge
 import diagnostics.AppHolder
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -20,6 +22,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -104,12 +107,16 @@ class RemoteService : Service(), CoroutineScope {
 
     internal fun selfCheck(tag: String) = selfCheck(this, tag)
 
-    /** Clears the background service's connection once it goes away. */
+    /** Hands a lost background service's reason on to the app's ServiceBridge. */
+    private val reportLost = DispatchFunction(1, null, ServiceBridge::class.java, "messageHandler", "messageHandler(Ljava/lang/String;)V", 0, 0, 2)
+
+    /** Clears the background service's connection once it goes away, and reports why. */
     fun handleServiceDisconnected(reason: String) {
         AppHolder.log("Background service disconnected: $reason")
         VpnConstants.connectionState = null
         VpnConstants.pendingIntent = null
         VpnConstants.lastEventTime = 0L
+        reportLost(reason)
     }
 
     companion object {
@@ -134,6 +141,7 @@ class RemoteService : Service(), CoroutineScope {
 
     override fun onDestroy() {
         AppHolder.log("Remote service destroy")
+        scope.cancel()
         super.onDestroy()
     }
 }

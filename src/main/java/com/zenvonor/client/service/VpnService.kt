@@ -2,8 +2,10 @@ package com.zenvonor.client.service
 
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.ProxyInfo
 import android.os.IBinder
 import app.acceptance.ServiceOps
+import app.acceptance.VpnConstants
 import app.acceptance.VpnServiceBinder
 import app.camera.CameraCoroutine
 import app.platform.DispatchFunction
@@ -11,6 +13,9 @@ import com.zenvonor.client.core.Core
 import com.zenvonor.client.core.TunInterface
 import common.AppHolder
 import common.ServiceAction
+import common.ServiceStartException
+import common.VpnError
+import common.showServiceNotification
 import events.ServiceEvents
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -19,7 +24,8 @@ import lifecycle.CardViewHolder
 
 /**
  * The app's VPN service. Like CommonService, disconnect() runs the startup steps and connect()
- * their teardown in reverse; the startup hands the core the [TunInterface] it calls back.
+ * their teardown in reverse; the startup builds the tunnel from the options it was started with
+ * and hands the core its fd, the stack and the [TunInterface] it calls back.
  */
 class VpnService : android.net.VpnService(), ServiceOps {
 
@@ -42,11 +48,18 @@ class VpnService : android.net.VpnService(), ServiceOps {
     private val serviceManager = CardViewHolder(
         { teardown: ArrayList<suspend () -> Unit> ->
             AppHolder.log("VpnService start")
-            Core.startTun(tun)
+            val options = VpnConstants.vpnOptions ?: throw ServiceStartException(VpnError.VPN_OPTIONS_INVALID, null)
+            val builder = Builder().addAddress(InetAddress.getByName("172.19.0.1"), 30).addRoute(InetAddress.getByName("0.0.0.0"), 0)
+            if (options.systemProxy) builder.setHttpProxy(ProxyInfo.buildDirectProxy("127.0.0.1", options.port))
+            // establish() answers null while the user has not given the VPN consent.
+            val tunnel = builder.establish() ?: throw ServiceStartException(VpnError.VPN_PERMISSION_DENIED, null)
+            Core.startTun(tunnel.fd, options.stack, tun)
             teardown.add {
                 Core.stopTun()
+                tunnel.close()
                 AppHolder.log("VpnService stop")
             }
+            showServiceNotification(this, teardown)
         },
         ArrayList()
     )

@@ -7,9 +7,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.ProxyInfo;
+import android.net.RouteInfo;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
@@ -24,6 +28,8 @@ import app.acceptance.RemoteProxy;
 import app.acceptance.RemoteServiceBinder;
 import app.acceptance.VpnConstants;
 
+import com.android.internal.net.VpnConfig;
+import com.zenvonor.client.TunnelHost;
 import com.zenvonor.client.core.Core;
 import com.zenvonor.client.core.CoreLoader;
 import com.zenvonor.client.service.models.NotificationParams;
@@ -31,6 +37,7 @@ import com.zenvonor.client.service.models.VpnOptions;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -57,7 +64,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import verification.VerificationResult;
 import verification.VerificationStatus;
@@ -68,7 +77,12 @@ public class RemoteServiceTest {
     private RemoteServiceBinder binder;
 
     @After
-    public void reset() {
+    public void reset() throws InterruptedException {
+        // A background service left running would go on showing its notification.
+        common.ConnectionState connection = VpnConstants.connectionState;
+        if (connection != null) {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> connection.disconnect(continuation));
+        }
         VpnConstants.connectionState = null;
         VpnConstants.pendingIntent = null;
         VpnConstants.vpnOptions = null;
@@ -147,11 +161,12 @@ public class RemoteServiceTest {
     }
 
     @Test
+    @Config(shadows = TunnelHost.class)
     public void startVpnWithVpnEnabledStartsVpnServiceAndTheResultCallbackStopsIt() throws Exception {
         VpnService vpn = bindable(VpnService.class);
         RemoteProxy proxy = proxy();
         Started started = new Started();
-        proxy.startVpn(new VpnOptions(true, 7890, false, "gvisor"), 1234L, started);
+        proxy.startVpn(new VpnOptions(true, 7890, true, "gvisor"), 1234L, started);
         Object[] result = started.await();
         assertNull(result[0]);
         assertEquals(1234L, result[1]);
@@ -159,15 +174,71 @@ public class RemoteServiceTest {
         assertEquals(1234L, proxy.getTimestamp());
         assertEquals(0, proxy.getState());
 
+        // The tunnel: one private address, a default route, the local HTTP proxy; its fd and the stack go to the core.
+        assertEquals("[172.19.0.1/30]", ReflectionHelpers.getField(TunnelHost.builder, "mAddresses").toString());
+        assertEquals("0.0.0.0/0", ((List<RouteInfo>) ReflectionHelpers.getField(TunnelHost.builder, "mRoutes")).get(0).getDestination().toString());
+        ProxyInfo httpProxy = ((VpnConfig) ReflectionHelpers.getField(TunnelHost.builder, "mConfig")).proxyInfo;
+        assertEquals("127.0.0.1:7890", httpProxy.getHost() + ":" + httpProxy.getPort());
+        assertEquals(TunnelHost.tunnel.getFd(), Core.getTunFd());
+        assertEquals("gvisor", Core.getTunStack());
+
+        // While it runs, the service shows the notification params, and their changes.
+        await(() -> notification() != null);
+        proxy.showNotification(new NotificationParams("Connected", "7890", false));
+        await(() -> "Connected".equals(notification().extras.getString(Notification.EXTRA_TITLE)));
+        assertEquals("7890", notification().extras.getString(Notification.EXTRA_TEXT));
+        assertTrue((notification().flags & Notification.FLAG_ONGOING_EVENT) != 0);
+
         Stopped stopped = new Stopped();
         long before = System.currentTimeMillis();
         proxy.registerResultCallback(stopped);
         await(() -> stopped.time.get() != null);
         assertTrue(stopped.time.get() >= before);
         assertNull(Core.getTun());
+        assertEquals(-1, Core.getTunFd());
+        assertFalse(TunnelHost.tunnel.getFileDescriptor().valid());
+        assertNull(notification());
         assertTrue(shadowOf(vpn).isStoppedBySelf());
         assertEquals(0L, proxy.getTimestamp());
         assertEquals(2, proxy.getState());
+
+        // Without the user's consent there is no tunnel, and the start fails.
+        TunnelHost.consented = false;
+        Started refused = new Started();
+        proxy.startVpn(new VpnOptions(true, 7890, false, "gvisor"), 0L, refused);
+        assertEquals("VPN_PERMISSION_DENIED", refused.await()[0]);
+    }
+
+    private static Notification notification() {
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        return shown.isEmpty() ? null : shown.get(0);
+    }
+
+    @Test
+    @Config(shadows = TunnelHost.class)
+    public void switchingServicesBothWaysAndAQuickRestartKeepTheNewConnection() throws Exception {
+        VpnService vpn = bindable(VpnService.class);
+        bindable(CommonService.class);
+        RemoteProxy proxy = proxy();
+        for (boolean enable : new boolean[] {true, false, true}) {
+            Started started = new Started();
+            proxy.startVpn(new VpnOptions(enable, 7890, false, "system"), 0L, started);
+            assertNull(started.await()[0]);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, proxy.getState());
+        }
+        Stopped stopped = new Stopped();
+        proxy.registerResultCallback(stopped);
+        while (stopped.time.get() == null) {
+            Thread.sleep(5);
+        }
+        Started restarted = new Started();
+        proxy.startVpn(new VpnOptions(true, 7890, false, "system"), 0L, restarted);
+        assertNull(restarted.await()[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, proxy.getState());
+        assertSame(vpn.getTun(), Core.getTun());
     }
 
     @Test
