@@ -1,7 +1,13 @@
 package callbacks;
 
-/** Stands for a library callback of a kind over two values. */
-public class TaggedCallback {
+import imagereader.ImageAvailableListener;
+import imagereader.ImageSource;
+
+/**
+ * Stands for a library callback of a kind over two values. Kind 13 is an image reader's listener
+ * that tells second, the wrapper's listener, that first, the wrapper, has a new image.
+ */
+public class TaggedCallback implements ImageAvailableListener {
     public final Object first;
     public final int kind;
     public final Object second;
@@ -10,5 +16,12 @@ public class TaggedCallback {
         this.first = first;
         this.kind = kind;
         this.second = second;
+    }
+
+    @Override
+    public void onImageAvailable(ImageSource reader) {
+        if (kind == 13) {
+            ((ImageAvailableListener) second).onImageAvailable((ImageSource) first);
+        }
     }
 }

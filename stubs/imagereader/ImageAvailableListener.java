@@ -1,5 +1,6 @@
 package imagereader;
 
-/** Stands for the camera library's image-available listener. */
+/** Stands for the camera library's image-available listener: told that reader has a new image. */
 public interface ImageAvailableListener {
+    void onImageAvailable(ImageSource reader);
 }

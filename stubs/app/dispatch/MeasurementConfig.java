@@ -1,13 +1,23 @@
 package app.dispatch;
 
-/** Stands for the measurement library's config: flags read per package. */
-public abstract class MeasurementConfig {
+/**
+ * Stands for the measurement library's config: flags read per package. This config holds no
+ * package's values, so each flag answers its default.
+ */
+public class MeasurementConfig {
     public ConfigSource source;
     public Object uploadSettings;
+    public boolean skipEngagement;
 
-    public abstract boolean skipsEngagement();
+    public boolean skipsEngagement() {
+        return skipEngagement;
+    }
 
-    public abstract boolean isEnabled(String packageName, Flag flag);
+    public boolean isEnabled(String packageName, Flag flag) {
+        return (Boolean) flag.get(null);
+    }
 
-    public abstract long getLong(String packageName, Flag flag);
+    public long getLong(String packageName, Flag flag) {
+        return (Long) flag.get(null);
+    }
 }

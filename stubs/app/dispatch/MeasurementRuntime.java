@@ -2,8 +2,8 @@ package app.dispatch;
 
 import android.content.Context;
 
-/** Stands for the measurement library's runtime and the parts it holds. */
-public abstract class MeasurementRuntime {
+/** Stands for the measurement library's runtime and the parts it holds, with its own service client. */
+public class MeasurementRuntime {
     public Context context;
     public MeasurementUtils utils;
     public EventManager eventManager;
@@ -13,8 +13,15 @@ public abstract class MeasurementRuntime {
     public ScheduledTask uploadScheduler;
     public Worker worker;
     public Object clock;
+    private ServiceClient serviceClient;
 
-    public abstract ServiceClient serviceClient();
+    public ServiceClient serviceClient() {
+        if (serviceClient == null) {
+            serviceClient = new ServiceClient();
+            serviceClient.runtime = this;
+        }
+        return serviceClient;
+    }
 
     public static void requireNonNull(Object part) {
         if (part == null) {

@@ -2,19 +2,37 @@ package app.dispatch;
 
 import android.content.ComponentName;
 
-/** Stands for the measurement library's client of the measurement service. */
-public abstract class ServiceClient {
+/**
+ * Stands for the measurement library's client of the measurement service: service names the
+ * connected service until it disconnects; its tasks go to its runtime's worker.
+ */
+public class ServiceClient {
     public Object runtime;
+    public ComponentName service;
 
-    public abstract void handleDisconnect(ComponentName name);
+    public void handleDisconnect(ComponentName name) {
+        if (name.equals(service)) {
+            service = null;
+        }
+    }
 
-    public abstract void checkOnWorker();
+    public void checkOnWorker() {
+        ((MeasurementRuntime) runtime).worker.checkOnWorker();
+    }
 
-    public abstract void checkInitialized();
+    public void checkInitialized() {
+        MeasurementRuntime.requireInitialized(runtime);
+    }
 
-    public abstract boolean hasRemoteService();
+    public boolean hasRemoteService() {
+        return service != null;
+    }
 
-    public abstract AppInfo buildAppInfo(boolean withFlags);
+    public AppInfo buildAppInfo(boolean withFlags) {
+        return new AppInfo();
+    }
 
-    public abstract void enqueue(Runnable task);
+    public void enqueue(Runnable task) {
+        ((MeasurementRuntime) runtime).worker.post(task);
+    }
 }

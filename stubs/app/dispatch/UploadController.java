@@ -2,8 +2,12 @@ package app.dispatch;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** Stands for the measurement library's upload controller, with the components it builds. */
-public abstract class UploadController {
+/**
+ * Stands for the measurement library's upload controller, with the components it builds; its
+ * worker, config, logger and clock are its runtime's, and it counts its refreshes.
+ */
+public class UploadController {
+    public final MeasurementRuntime runtime;
     public ControllerReceiver receiver;
     public UploadDatabase database;
     public ConfigSource configSource;
@@ -14,17 +18,32 @@ public abstract class UploadController {
     public ControllerRef ref;
     public int registeredCount;
     public int expectedCount;
+    public int refreshCount;
     public final AtomicBoolean initialized = new AtomicBoolean();
 
-    public abstract void refresh();
+    public UploadController(MeasurementRuntime runtime) {
+        this.runtime = runtime;
+    }
 
-    public abstract MeasurementRuntime.Worker worker();
+    public void refresh() {
+        refreshCount++;
+    }
 
-    public abstract MeasurementConfig config();
+    public MeasurementRuntime.Worker worker() {
+        return runtime.worker;
+    }
 
-    public abstract EventLogger logger();
+    public MeasurementConfig config() {
+        return runtime.config;
+    }
 
-    public abstract Object clock();
+    public EventLogger logger() {
+        return runtime.logger;
+    }
+
+    public Object clock() {
+        return runtime.clock;
+    }
 
     public static void checkComponent(Object component) {
         if (component == null) {

@@ -2,28 +2,36 @@ package app.dispatch;
 
 import android.database.sqlite.SQLiteDatabase;
 
-/** Stands for the measurement library's upload database; this stand-in has none open. */
+/** Stands for the measurement library's upload database: prepare() opens it in memory with its trigger_uris table. */
 public class UploadDatabase extends UploadComponent {
     public Object runtime;
+    private SQLiteDatabase database;
 
     public UploadDatabase(UploadController controller) {
         super(controller);
+        runtime = controller.runtime;
     }
 
     public void prepare() {
+        database = SQLiteDatabase.create(null);
+        database.execSQL("CREATE TABLE trigger_uris (trigger_uri TEXT NOT NULL, timestamp_millis INTEGER NOT NULL)");
     }
 
     public void checkOnWorker() {
+        controller.worker().checkOnWorker();
     }
 
     public void checkInitialized() {
+        if (!controller.initialized.get()) {
+            throw new IllegalStateException("Not initialized");
+        }
     }
 
     public boolean hasDatabase() {
-        return false;
+        return database != null;
     }
 
     public SQLiteDatabase getDatabase() {
-        return null;
+        return database;
     }
 }

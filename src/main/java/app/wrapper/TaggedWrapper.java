@@ -523,7 +523,7 @@ public class TaggedWrapper implements DataEncoder, ClientCall, ObjectProvider, I
     @Override
     public boolean equals(Object obj) {
         switch (kind) {
-            case 12: return ((ResolutionSpec)target).equals(obj);
+            case 12: return obj instanceof TaggedWrapper && ((ResolutionSpec)target).equals(((TaggedWrapper) obj).target);
         }
         return super.equals(obj);
     }

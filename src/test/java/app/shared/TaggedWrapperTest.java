@@ -7,7 +7,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Binder;
 import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.Window;
@@ -19,6 +23,10 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 import app.dispatch.DefaultLinkResolver;
 
 import appbar.AppBarMenuListener;
+
+import callbacks.CallbackApi;
+import callbacks.CallbackClient;
+import callbacks.CallbackServiceProxy;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,6 +51,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import settings.Settings;
 import storage.FileStorePaths;
+
+import tasks.TaskSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaggedWrapperTest {
@@ -73,6 +83,28 @@ public class TaggedWrapperTest {
         assertFalse(new TaggedWrapper(3, menuView).onMenuItemSelected(null, item));
         MenuCallback toolbarCallback = new app.wrapper.TaggedWrapper(4, (Object) toolbar);
         assertFalse(toolbarCallback.onMenuItemSelected(null, item));
+    }
+
+    @Test
+    public void callbackBinderCallCompletesTheTaskWithTheServicesAnswer() {
+        Binder service = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+                data.enforceInterface("callback.service");
+                IBinder callback = data.readStrongBinder();
+                Parcel answer = Parcel.obtain();
+                answer.writeValue("answer to call " + code);
+                callback.transact(IBinder.FIRST_CALL_TRANSACTION, answer, null, IBinder.FLAG_ONEWAY);
+                answer.recycle();
+                return true;
+            }
+        };
+        CallbackServiceProxy proxy = new CallbackServiceProxy(service, "callback.service");
+        List<Object> results = new ArrayList<>();
+
+        new TaggedWrapper(new CallbackApi(), null).accept((CallbackClient) () -> proxy, (TaskSource) results::add);
+
+        assertEquals(List.of("answer to call 1"), results);
     }
 
     @Test

@@ -6,7 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.util.Size;
+
 import app.dispatch.TaskRunnable;
+
+import com.google.android.gms.internal.measurement.l4_2;
 
 import errors.ConnectionError;
 
@@ -14,14 +19,24 @@ import failures.ErrorFailure;
 import failures.NoFailure;
 import failures.RankedFailure;
 
+import imagereader.ImageAvailableListener;
+import imagereader.ImageSource;
+
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Executor;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import socket.ConnectionManager;
 import socket.ReconnectTask;
 
+@RunWith(RobolectricTestRunner.class)
 public class TaggedWrapperTest {
     @Test
     public void reconnectReportsAttemptsOnSuccessAndRetriesOnError() {
@@ -42,6 +57,35 @@ public class TaggedWrapperTest {
         callback.onReconnect(error);
         assertSame(error, events.get(1));
         assertTrue(manager.reconnecting);
+    }
+
+    @Test
+    public void imageReaderTellsTheWrappersListenerOfANewImage() {
+        Object[] registered = new Object[2];
+        l4_2 reader = (l4_2) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {l4_2.class, ImageSource.class}, (proxy, method, args) -> {
+            if (method.getName().equals("f")) {
+                System.arraycopy(args, 0, registered, 0, 2);
+            }
+            return null;
+        });
+        TaggedWrapper wrapper = new TaggedWrapper(0, (Object) reader);
+        List<ImageSource> told = new ArrayList<>();
+        wrapper.setOnImageAvailableListener(told::add, Runnable::run);
+
+        // A new image: the reader tells its listener on the executor it was given.
+        ((Executor) registered[1]).execute(() -> ((ImageAvailableListener) registered[0]).onImageAvailable((ImageSource) reader));
+
+        assertEquals(1, told.size());
+        assertSame(wrapper, told.get(0));
+    }
+
+    @Test
+    public void resolutionSpecWrappersAreEqualWhenTheirSpecsAre() {
+        TaggedWrapper spec = new TaggedWrapper(new Size(640, 480), new Rect(0, 0, 640, 480), 90);
+        assertEquals(spec, spec);
+        Set<TaggedWrapper> specs = new HashSet<>(List.of(spec, new TaggedWrapper(new Size(640, 480), new Rect(0, 0, 640, 480), 90)));
+        assertEquals(1, specs.size());
+        assertFalse(spec.equals(new TaggedWrapper(new Size(640, 480), new Rect(0, 0, 640, 480), 0)));
     }
 
     @Test
