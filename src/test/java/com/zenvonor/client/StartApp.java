@@ -12,9 +12,13 @@ import app.acceptance.RemoteProxy;
 import app.service.ServiceController;
 import app.service.ServiceRepository;
 
+import com.zenvonor.client.core.Core;
 import com.zenvonor.client.core.CoreLoader;
 import com.zenvonor.client.service.CommonService;
 import com.zenvonor.client.service.RemoteService;
+import com.zenvonor.client.service.VpnService;
+import com.zenvonor.client.service.models.NotificationParams;
+import com.zenvonor.client.service.models.VpnOptions;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
@@ -44,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command (README): runs the real app in its host, Robolectric, and prints what
@@ -67,27 +72,71 @@ public class StartApp {
         say("core RUST usable: " + CoreLoader.INSTANCE.isRustVariantUsable() + " (" + CoreLoader.rustResult.status + ")");
     }
 
-    /** Binds RemoteService and calls it as the Flutter side does: state, start, stop. */
+    /**
+     * Binds RemoteService and calls it as the Flutter side does: state, start in VPN mode (the
+     * system's part of the tunnel played by TunnelHost), the switch to CommonService, the
+     * notification, a stop and a quick restart.
+     */
     @Test
+    @Config(shadows = TunnelHost.class)
     public void remoteService() throws Exception {
         ShadowLog.stream = System.out;
         android.app.Application application = RuntimeEnvironment.getApplication();
-        // The host's part: binding CommonService's Intent yields the created service's binder.
-        CommonService common = Robolectric.buildService(CommonService.class).create().get();
-        Intent intent = new Intent(application, CommonService.class);
-        Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
-                intent, new ComponentName(application, CommonService.class), common.onBind(intent));
+        // The host's part: binding a background service's Intent yields the created service's binder.
+        for (Class<? extends android.app.Service> type : java.util.List.of(CommonService.class, VpnService.class)) {
+            Intent intent = new Intent(application, type);
+            Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent,
+                    new ComponentName(application, type), Robolectric.buildService(type, intent).create().get().onBind(intent));
+        }
         RemoteProxy remote = new RemoteProxy();
         remote.binder = Robolectric.buildService(RemoteService.class).create().get().onBind(new Intent());
         say("remote state: " + remote.getState() + ", timestamp: " + remote.getTimestamp());
-        AtomicReference<String> started = new AtomicReference<>();
-        remote.startVpn(null, 0L, new StartResult(started));
-        say("startVpn without options: " + waitFor(started));
-        say("remote state: " + remote.getState() + ", timestamp: " + remote.getTimestamp());
+        for (VpnOptions options : new VpnOptions[] {new VpnOptions(true, 7890, true, "gvisor"), null}) {
+            AtomicReference<String> started = new AtomicReference<>();
+            remote.startVpn(options, 0L, new StartResult(started));
+            say("startVpn " + options + ": " + waitFor(started));
+            settle();
+            say("remote state: " + remote.getState() + ", timestamp: " + remote.getTimestamp() + ", core tun fd "
+                    + Core.getTunFd() + " stack " + Core.getTunStack() + ", tunnel " + describe(TunnelHost.builder));
+            TunnelHost.builder = null;
+            say("notification shown: " + notifications());
+        }
+        remote.showNotification(new NotificationParams("Connected", "via 7890", false));
+        settle();
+        say("after showNotification: " + notifications());
         AtomicReference<String> stopped = new AtomicReference<>();
         remote.registerResultCallback(new StopResult(stopped));
-        say("stop (registerResultCallback): " + waitFor(stopped));
+        while (stopped.get() == null) {
+            Thread.sleep(5);
+        }
+        say("stop (registerResultCallback): " + stopped.get() + "; notification shown: " + notifications());
+        AtomicReference<String> restarted = new AtomicReference<>();
+        remote.startVpn(null, 0L, new StartResult(restarted));
+        say("quick restart: " + waitFor(restarted));
+        settle();
         say("remote state: " + remote.getState() + ", timestamp: " + remote.getTimestamp());
+        AtomicReference<String> last = new AtomicReference<>();
+        remote.registerResultCallback(new StopResult(last));
+        say("stop: " + waitFor(last) + "; remote state: " + remote.getState());
+    }
+
+    private static String describe(android.net.VpnService.Builder tunnel) {
+        if (tunnel == null) {
+            return "none";
+        }
+        android.net.ProxyInfo proxy = ((com.android.internal.net.VpnConfig) ReflectionHelpers.getField(tunnel, "mConfig")).proxyInfo;
+        return "address " + ReflectionHelpers.getField(tunnel, "mAddresses") + ", routes " + tunnel.routes()
+                + ", HTTP proxy " + (proxy == null ? "none" : proxy.getHost() + ":" + proxy.getPort());
+    }
+
+    private static String notifications() {
+        StringBuilder shown = new StringBuilder();
+        android.app.NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        for (android.app.Notification notification : Shadows.shadowOf(manager).getAllNotifications()) {
+            shown.append("[").append(notification.extras.getString(android.app.Notification.EXTRA_TITLE)).append(" / ")
+                    .append(notification.extras.getString(android.app.Notification.EXTRA_TEXT)).append("]");
+        }
+        return shown.length() == 0 ? "none" : shown.toString();
     }
 
     private static String waitFor(AtomicReference<String> result) throws InterruptedException {
@@ -102,7 +151,8 @@ public class StartApp {
      * Plays the Dart side (it answers "getVpnOptions" and prints what it is sent), then drives
      * ServiceController as the app does: notifyStart builds the fallback engine, the controller
      * joins an engine RemoteService already runs, and two toggles stop and start the service (or
-     * start and stop it) through RemoteService.
+     * start and stop it) through RemoteService. Then Dart calls "stop" and "start" on the service
+     * channel, CommonService goes away while it runs (Dart is sent "crash"), and Dart stops again.
      */
     @Test
     public void controller() throws Exception {
@@ -134,15 +184,54 @@ public class StartApp {
         say("after toggle: " + ServiceController.INSTANCE.getState().getValue());
         run(ServiceController.INSTANCE::dispatchAction);
         say("after toggle: " + ServiceController.INSTANCE.getState().getValue());
+        for (String method : new String[] {"stop", "start"}) {
+            waitFor(dartCalls(ServiceController.fallbackRegistry, method));
+            say("after Dart's " + method + ": " + ServiceController.INSTANCE.getState().getValue());
+        }
+        say("CommonService goes away while it runs");
+        ((android.content.ServiceConnection) app.acceptance.VpnConstants.connectionState)
+                .onServiceDisconnected(new ComponentName(application, CommonService.class));
+        settle();
+        say("after the lost service: " + ServiceController.INSTANCE.getState().getValue());
+        for (String method : new String[] {"start", "stop"}) {
+            waitFor(dartCalls(ServiceController.fallbackRegistry, method));
+            say("after Dart's " + method + ": " + ServiceController.INSTANCE.getState().getValue());
+        }
         run(ServiceController.INSTANCE::requestDestroyEngine);
         say("fallback engine after destroy: " + ServiceController.fallbackRegistry);
+    }
+
+    /** The Dart side calls the app's method on the service channel of engine; the app's answer is printed. */
+    private static AtomicReference<String> dartCalls(FlutterEngine engine, String method) {
+        AtomicReference<String> answer = new AtomicReference<>();
+        say("Dart side calls " + method);
+        engine.getDartExecutor().handleMessageFromDart(bridge.ServiceSubscriber4.CHANNEL, method, null, new se.o_2() {
+            public void success(Object result) {
+                answered("success");
+            }
+
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
+                answered("error " + errorCode);
+            }
+
+            public void notImplemented() {
+                answered("not implemented");
+            }
+
+            private void answered(String text) {
+                say("app answered Dart's " + method + ": " + text);
+                answer.set(text);
+            }
+        });
+        return answer;
     }
 
     /**
      * The user's way in: opens MainActivity, sends TempActivity START, STOP, TOGGLE and PREPARE_VPN
      * (the consent dialog answered yes), clicks the quick-settings tile, then sends the services'
-     * broadcasts, printing the service state after each. The Dart side starts or stops on its
-     * "_service" entrypoint, "start" and "stop".
+     * broadcasts, printing the service state after each. The Dart side answers its "_service"
+     * entrypoint, "start" and "stop" by calling the app's "start" or "stop" on the service channel;
+     * the main screen's notification permission request is answered yes.
      */
     @Test
     @Config(shadows = QsHost.class)
@@ -155,30 +244,40 @@ public class StartApp {
             Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent,
                     new ComponentName(application, type), Robolectric.buildService(type, intent).create().get().onBind(intent));
         }
-        Function1<Continuation<? super kotlin.Unit>, Object> toggle = ServiceController.INSTANCE::dispatchAction;
         FlutterEngine.dartSide = new FlutterEngine.DartSide() {
             @Override
             public void onEntrypoint(FlutterEngine engine, String bundlePath, String entrypoint) {
                 say("Dart side runs " + entrypoint + " and starts");
-                launch(toggle);
+                dartCalls(engine, "start");
             }
 
             @Override
             public void onMethodCall(FlutterEngine engine, String channel, String method, Object arguments, se.o_2 result) {
                 say("Dart side got " + method + (arguments == null ? "" : " " + arguments));
                 if ("start".equals(method) || "stop".equals(method)) {
-                    launch(toggle);
+                    dartCalls(engine, method);
                 }
                 result.success("getVpnOptions".equals(method) ? "{\"enable\":false,\"port\":7890}" : null);
             }
         };
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
-        say("main screen open; service " + ServiceController.INSTANCE.getState().getValue());
+        say("main screen open, its engine the controller's primary: " + (ServiceController.INSTANCE.getPrimaryRegistry() != null)
+                + "; service " + ServiceController.INSTANCE.getState().getValue());
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest answered = null;
         for (VpnAction action : new VpnAction[] {VpnAction.START, VpnAction.STOP, VpnAction.TOGGLE}) {
             say("user sends " + action);
             Robolectric.buildActivity(TempActivity.class, ListUtils.activityIntent(action)).create();
             settle();
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(main.get()).getLastRequestedPermission();
+            if (asked != null && asked != answered) {
+                say("main screen asks " + java.util.Arrays.toString(asked.requestedPermissions) + " as request "
+                        + asked.requestCode + "; the user allows it");
+                answered = asked;
+                main.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+                settle();
+            }
             say("service " + ServiceController.INSTANCE.getState().getValue());
         }
         say("user sends PREPARE_VPN for request 1");
@@ -210,17 +309,13 @@ public class StartApp {
         say("user leaves the main screen");
         main.destroy();
         settle();
+        say("primary engine after the main screen: " + ServiceController.INSTANCE.getPrimaryRegistry());
         run(ServiceController.INSTANCE::requestDestroyEngine);
         app.client.RemoteClient.INSTANCE.disconnect();
         FlutterEngine.dartSide = null;
     }
 
     private static final String[] TILE_STATES = {"UNAVAILABLE", "INACTIVE", "ACTIVE"};
-
-    private static void launch(Function1<Continuation<? super kotlin.Unit>, Object> call) {
-        BuildersKt.launch(app.core.AppHolder.Companion, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> call.invoke((Continuation<? super kotlin.Unit>) continuation));
-    }
 
     /** Lets the app's background and main-looper work run for a second. */
     private static void settle() throws InterruptedException {
