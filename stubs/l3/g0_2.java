@@ -14,7 +14,8 @@ import java.util.List;
  * Stand-in for the media player's playback thread (generated name): handler h on looper j takes
  * the player's messages (17 set sources, 20 remove, 29 prepare, 7 release; others need no work
  * here). Prepare opens the first item: it is ready (3) when it can be read, idle (1) with an error
- * when not, ended (4) with no item; the result goes back to the player's thread.
+ * when not, ended (4) with no item; the result goes back to the player's thread. Sources set on a
+ * prepared player are opened the same way.
  */
 public final class g0_2 implements Handler.Callback {
     private final a0_2 player;
@@ -26,6 +27,7 @@ public final class g0_2 implements Handler.Callback {
     /** How long release waits for the playback thread, in ms. */
     public final long u = 500;
     public boolean H;
+    private boolean prepared;
 
     public g0_2(a0_2 player, Context context) {
         this.player = player;
@@ -54,23 +56,16 @@ public final class g0_2 implements Handler.Callback {
             case 17:
                 sources.clear();
                 sources.addAll(((d0_2) msg.obj).a);
+                if (prepared) {
+                    load();
+                }
                 break;
             case 20:
                 sources.subList(msg.arg1, Math.min(msg.arg2, sources.size())).clear();
                 break;
             case 29:
-                w0_2 result = new w0_2(null, null);
-                if (sources.isEmpty()) {
-                    result.e = 4;
-                } else {
-                    try (InputStream in = context.getContentResolver().openInputStream(sources.get(0).a.item.uri)) {
-                        result.e = in != null ? 3 : 1;
-                    } catch (Exception e) {
-                        result.e = 1;
-                        result.f = new e3.f0_2("Source error: " + e);
-                    }
-                }
-                player.j.c(new h3.q_2(player, 10, new g5.y_2(result)));
+                prepared = true;
+                load();
                 break;
             case 7:
                 ((h3.f_2) msg.obj).a();
@@ -80,5 +75,20 @@ public final class g0_2 implements Handler.Callback {
                 break;
         }
         return true;
+    }
+
+    private void load() {
+        w0_2 result = new w0_2(null, null);
+        if (sources.isEmpty()) {
+            result.e = 4;
+        } else {
+            try (InputStream in = context.getContentResolver().openInputStream(sources.get(0).a.item.uri)) {
+                result.e = in != null ? 3 : 1;
+            } catch (Exception e) {
+                result.e = 1;
+                result.f = new e3.f0_2("Source error: " + e);
+            }
+        }
+        player.j.c(new h3.q_2(player, 10, new g5.y_2(result)));
     }
 }

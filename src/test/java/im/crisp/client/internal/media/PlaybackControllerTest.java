@@ -91,4 +91,18 @@ public class PlaybackControllerTest {
         PlaybackController.release();
         assertNotSame(controller, PlaybackController.getInstance(context));
     }
+
+    @Test
+    public void aSecondClipIsLoadedAndPlaysAfterTheFirst() throws Exception {
+        PlaybackController controller = PlaybackController.getInstance(RuntimeEnvironment.getApplication());
+        controller.play(Uri.fromFile(folder.newFile("first.ogg")), listener);
+        await(() -> events.contains("playing true"));
+        events.clear();
+
+        controller.play(Uri.fromFile(folder.newFile("second.ogg")), listener);
+        await(() -> events.contains("playing true"));
+        assertEquals(Arrays.asList("buffering", "ready", "playing true"),
+                events.subList(events.indexOf("buffering"), events.size()));
+        PlaybackController.release();
+    }
 }
