@@ -1,18 +1,25 @@
 package cache;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import io.flutter.embedding.engine.FlutterEngine;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CacheEditorTest {
@@ -44,5 +51,22 @@ public class CacheEditorTest {
         assertFalse(item.b(0).exists());
         assertFalse(item.a(0).exists());
         assertFalse(media.entries.containsKey("voice"));
+    }
+
+    @Test
+    public void lifecycleChannelSendsEachChangeOfTheEffectiveStateToDart() {
+        List<String> dart = new ArrayList<>();
+        FlutterEngine.dartSide = (channel, method, message, result) -> dart.add(channel + " " + message);
+        try {
+            CacheEditor lifecycle = new CacheEditor(new FlutterEngine(RuntimeEnvironment.getApplication()).getDartExecutor());
+            lifecycle.updateLifecycleState(re.a_2.RESUMED, true);
+            lifecycle.updateLifecycleState(re.a_2.RESUMED, false);
+            lifecycle.updateLifecycleState(re.a_2.INACTIVE, true);
+            lifecycle.updateLifecycleState(re.a_2.PAUSED, true);
+        } finally {
+            FlutterEngine.dartSide = null;
+        }
+        assertEquals(Arrays.asList("flutter/lifecycle AppLifecycleState.resumed",
+                "flutter/lifecycle AppLifecycleState.inactive", "flutter/lifecycle AppLifecycleState.paused"), dart);
     }
 }

@@ -2,8 +2,8 @@ package com.google.firebase.messaging;
 
 /**
  * Stand-in for a Firebase / Flutter helper class (generated name) used as a plain record (b to e)
- * and as a message channel on a Dart executor (a), whose Dart side is absent: a sent message is
- * kept in e.
+ * and as a message channel (name b, codec c) on a Dart executor (a): a sent message goes to the
+ * Dart side through the executor.
  */
 public class u_2 {
     public Object a;
@@ -22,6 +22,6 @@ public class u_2 {
     }
 
     public void C(Object message, Object reply) {
-        e = message;
+        ((je.b_2) a).send((String) b, null, message, null);
     }
 }
