@@ -1,6 +1,9 @@
 package common;
 
-/** Stands for the media player's audio event task of a kind. */
+/**
+ * Stands for the media player's audio event task of a kind, run on the dispatcher's handler: kind 5
+ * tells the dispatcher's listener of an audio sink error (value).
+ */
 public class DispatchTask implements Runnable {
     public final AudioEventDispatcher dispatcher;
     public final Object value;
@@ -14,5 +17,12 @@ public class DispatchTask implements Runnable {
 
     @Override
     public void run() {
+        switch (kind) {
+            case 5:
+                ((audio.SinkErrorListener) dispatcher.listener).onSinkError((Exception) value);
+                break;
+            default:
+                break;
+        }
     }
 }

@@ -4,8 +4,8 @@ import java.util.UUID;
 
 /** Stands for the media player's constants. */
 public final class MediaConstants {
-    /** The ClearKey DRM scheme. */
-    public static final UUID SCHEME_UUID = new UUID(-2129748144642739255L, 8654423357094679310L);
+    /** The nil UUID (all zero), the scheme an error-state DRM session reports. */
+    public static final UUID SCHEME_UUID = new UUID(0L, 0L);
 
     private MediaConstants() {
     }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.Window;
@@ -19,6 +21,11 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 import app.dispatch.DefaultLinkResolver;
 
 import appbar.AppBarMenuListener;
+
+import audio.SinkErrorListener;
+
+import common.AudioEventDispatcher;
+import common.AudioRenderer;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowBroadcastPendingResult;
 import org.robolectric.shadows.ShadowLog;
@@ -114,5 +122,16 @@ public class TaggedWrapperTest {
 
         Files.write(file.toPath(), "{".getBytes(StandardCharsets.UTF_8));
         assertNull(cache.readCachedSettings());
+    }
+
+    @Test
+    public void audioSinkErrorReachesTheRenderersListenerOnItsHandler() {
+        List<Exception> errors = new ArrayList<>();
+        AudioRenderer renderer = new AudioRenderer();
+        renderer.eventDispatcher = new AudioEventDispatcher(new Handler(Looper.getMainLooper()), (SinkErrorListener) errors::add);
+        IllegalStateException error = new IllegalStateException("underrun");
+        new TaggedWrapper(0, renderer).onSinkError(error);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(error), errors);
     }
 }

@@ -16,8 +16,11 @@ import failures.RankedFailure;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.Test;
+
+import session.SessionException;
 
 import socket.ConnectionManager;
 import socket.ReconnectTask;
@@ -57,5 +60,14 @@ public class TaggedWrapperTest {
         assertSame(error, state.getState());
         state.updateState(new RankedFailure(9));
         assertSame(error, state.getState());
+    }
+
+    @Test
+    public void drmErrorSessionReportsItsErrorInTheErrorStateWithTheNilScheme() {
+        SessionException error = new SessionException(new IllegalStateException("provisioning"));
+        TaggedWrapper session = new TaggedWrapper(0, error);
+        assertSame(error, session.getDelegate());
+        assertEquals(1, session.getStatus());
+        assertEquals(new UUID(0L, 0L), session.getServiceUuid());
     }
 }
