@@ -1,6 +1,15 @@
 package support;
 
-/** Stands for AppCompat's delayed submenu task of a kind (AAR only). */
+import android.view.Menu;
+import android.view.MenuItem;
+
+import menu.MenuInfo;
+
+/**
+ * Stands for AppCompat's delayed submenu task of a kind (AAR only). Kind 10, the menu hover task,
+ * closes the next open menu (nextInfo) and performs the hovered item of menu when it is enabled and
+ * has a submenu, keeping the menu open.
+ */
 public class DelayedTask implements Runnable {
     public final Object owner;
     public final Object nextInfo;
@@ -18,5 +27,18 @@ public class DelayedTask implements Runnable {
 
     @Override
     public void run() {
+        switch (kind) {
+            case 10:
+                if (nextInfo != null) {
+                    ((MenuInfo) nextInfo).menu.close();
+                }
+                MenuItem hovered = (MenuItem) item;
+                if (hovered.isEnabled() && hovered.hasSubMenu()) {
+                    ((Menu) menu).performIdentifierAction(hovered.getItemId(), Menu.FLAG_PERFORM_NO_CLOSE);
+                }
+                break;
+            default:
+                break;
+        }
     }
 }

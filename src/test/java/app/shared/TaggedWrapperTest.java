@@ -34,8 +34,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import menu.CascadingPopup;
 import menu.MenuCallback;
+import menu.MenuInfo;
+import menu.MenuItemModel;
+import menu.MenuModel;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -46,6 +51,7 @@ import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowBroadcastPendingResult;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -133,5 +139,30 @@ public class TaggedWrapperTest {
         new TaggedWrapper(0, renderer).onSinkError(error);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(error), errors);
+    }
+
+    @Test
+    public void hoveringAnItemWithASubmenuClosesTheNextMenuAndPerformsTheItem() {
+        List<String> calls = new ArrayList<>();
+        MenuModel first = menu("first", calls);
+        MenuModel second = menu("second", calls);
+        MenuItemModel item = (MenuItemModel) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {MenuItemModel.class},
+                (proxy, method, args) -> method.getName().equals("getItemId") ? (Object) 7 : (Object) true);
+        CascadingPopup popup = new CascadingPopup(new Handler(Looper.getMainLooper()));
+        popup.menuInfos.add(new MenuInfo(first));
+        popup.menuInfos.add(new MenuInfo(second));
+        new TaggedWrapper(0, popup).onItemHoverEnter(first, item);
+        assertTrue(calls.isEmpty());
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(List.of("second close", "first performIdentifierAction 7"), calls);
+    }
+
+    private MenuModel menu(String name, List<String> calls) {
+        return (MenuModel) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {MenuModel.class}, (proxy, method, args) -> {
+            if (method.getName().equals("close") || method.getName().equals("performIdentifierAction")) {
+                calls.add(name + " " + method.getName() + (args == null ? "" : " " + args[0]));
+            }
+            return method.getReturnType() == boolean.class ? (Object) true : null;
+        });
     }
 }
