@@ -7,12 +7,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import menuhost.MenuChangeListener;
 import widget.ToolbarMenuListener;
 
-/** Stands for AppCompat's toolbar (AAR only): its menu view a, menu host G, menu listener I and menu-change listener c1. */
+/**
+ * Stands for AppCompat's toolbar (AAR only): its menu view a, menu host G, menu listener I,
+ * menu-change listener c1 and the item whose action view it shows expanded.
+ */
 public class Toolbar extends FrameLayout {
     public ActionMenuView a;
     public final MenuHost G = new MenuHost();
     public ToolbarMenuListener I;
     public MenuChangeListener c1;
+    public MenuItem expandedItem;
 
     public Toolbar(Context context) {
         super(context);
@@ -23,8 +27,12 @@ public class Toolbar extends FrameLayout {
         return a != null && a.t != null && a.t.isOverflowShowing();
     }
 
-    /** Collapses an expanded action view; this stand-in has none. */
+    /** Collapses the expanded action view, if any. */
     public void u() {
+        if (expandedItem != null) {
+            expandedItem.collapseActionView();
+            expandedItem = null;
+        }
     }
 
     /** The menu providers of the toolbar's host; the first that takes an item handles it. */

@@ -1,0 +1,87 @@
+package app.dispatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowSystemClock;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskRunnableTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void autoScrollRampsTheListUpFromItsStart() {
+        List<Integer> deltas = new ArrayList<>();
+        androidx.core.widget.c_2 helper = new androidx.core.widget.c_2() {
+            @Override
+            public boolean e() {
+                return true;
+            }
+        };
+        helper.a = new androidx.core.widget.a_2();
+        helper.a.d = 2F;
+        helper.c = new popup.PopupListView(context);
+        helper.q = new ListView(context) {
+            @Override
+            public void scrollListBy(int y) {
+                deltas.add(y);
+            }
+        };
+        helper.o = true;
+        helper.m = true;
+        TaskRunnable scroll = new TaskRunnable(7, helper);
+        scroll.run();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(250));
+        scroll.run();
+        // A quarter of the way up the ramp after 250 ms: 250 ms x (4 x 0.25 - 4 x 0.25²) x 2.
+        assertEquals(List.of(0, 375), deltas);
+        assertTrue(helper.o);
+    }
+
+    @Test
+    public void postedValueIsSetAndThePendingSlotCleared() {
+        androidx.lifecycle.c0_2 data = new androidx.lifecycle.c0_2();
+        data.f = "posted";
+        new TaskRunnable(8, data).run();
+        assertEquals("posted", data.value);
+        assertSame(androidx.lifecycle.c0_2.k, data.f);
+    }
+
+    @Test
+    public void endOfPagerScrollIdlesItAndLaysThePagesOutAgain() {
+        im.crisp.client.internal.z.f_2 pager = new im.crisp.client.internal.z.f_2(context);
+        pager.layout(0, 0, 300, 200);
+        pager.setScrollState(2);
+        new TaskRunnable(9, pager).run();
+        assertEquals(0, pager.scrollState);
+        assertTrue(pager.isLayoutRequested());
+    }
+
+    @Test
+    public void toolbarTaskCollapsesTheExpandedActionView() {
+        Toolbar toolbar = new Toolbar(context);
+        RoboMenuItem item = new RoboMenuItem(3);
+        item.setActionView(new View(context));
+        item.expandActionView();
+        toolbar.expandedItem = item;
+        new TaskRunnable(27, toolbar).run();
+        assertFalse(item.isActionViewExpanded());
+    }
+}
