@@ -1,6 +1,9 @@
 package dispatch;
 
-/** Stands for a library task of a kind over a target and its arguments. */
+/**
+ * Stands for a library task of a kind over a target and its arguments: kind 23 sends the chat
+ * socket engine's transport (target) its packets (args).
+ */
 public class ArgsTask implements Runnable {
     public final int kind;
     public final Object target;
@@ -14,5 +17,12 @@ public class ArgsTask implements Runnable {
 
     @Override
     public void run() {
+        switch (kind) {
+            case 23:
+                ((engine.EngineTransport) target).send((parser.EnginePacket[]) args);
+                break;
+            default:
+                break;
+        }
     }
 }

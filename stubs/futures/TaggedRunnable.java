@@ -1,6 +1,6 @@
 package futures;
 
-/** Stands for the chat socket library's write task of a kind over an engine and its bytes. */
+/** Stands for the chat socket library's write task of a kind over an engine and its bytes: kind 22 has the engine write them. */
 public class TaggedRunnable implements Runnable {
     public final int kind;
     public final Object target;
@@ -14,5 +14,12 @@ public class TaggedRunnable implements Runnable {
 
     @Override
     public void run() {
+        switch (kind) {
+            case 22:
+                ((socket.SocketEngine) target).write((byte[]) value);
+                break;
+            default:
+                break;
+        }
     }
 }

@@ -1,6 +1,6 @@
 package runnables;
 
-/** Stands for the chat socket library's write task of a kind over an engine and its text. */
+/** Stands for the chat socket library's write task of a kind over an engine and its text: kind 21 has the engine write it. */
 public class TaggedTask implements Runnable {
     public final int kind;
     public final Object target;
@@ -14,5 +14,12 @@ public class TaggedTask implements Runnable {
 
     @Override
     public void run() {
+        switch (kind) {
+            case 21:
+                ((socket.SocketEngine) target).write((String) value);
+                break;
+            default:
+                break;
+        }
     }
 }

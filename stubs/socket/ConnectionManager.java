@@ -7,7 +7,10 @@ import java.util.Map;
 import java.util.function.Consumer;
 import java.util.logging.Logger;
 
-/** Stands for the chat socket library's connection manager: its reconnect state and the events it emits to listeners. */
+/**
+ * Stands for the chat socket library's connection manager: its reconnect state, the engine socket
+ * of its last open, and the events it emits to listeners.
+ */
 public class ConnectionManager {
     public static final Logger LOGGER = Logger.getLogger(ConnectionManager.class.getName());
     public static final Logger logger = LOGGER;
@@ -15,6 +18,7 @@ public class ConnectionManager {
     public boolean skipReconnect;
     public boolean reconnecting;
     public final Backoff backoff = new Backoff();
+    public SocketEngine engine;
     private final Map<String, List<Consumer<Object[]>>> listeners = new HashMap<>();
 
     public void on(String event, Consumer<Object[]> listener) {
@@ -31,10 +35,12 @@ public class ConnectionManager {
         emit(event, args);
     }
 
-    /** Starts the next attempt unless one is under way or reconnecting is off. */
+    /** Counts and starts the next attempt on the event loop unless one is under way or reconnecting is off. */
     public void reconnect() {
         if (!reconnecting && !skipReconnect) {
             reconnecting = true;
+            backoff.attempts++;
+            events.EventLoop.exec(new app.dispatch.TaskRunnable(24, new ReconnectTask(this)));
         }
     }
 

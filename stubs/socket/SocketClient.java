@@ -3,11 +3,20 @@ package socket;
 import java.util.ArrayList;
 import packets.Packet;
 
-/** Stands for the chat socket library's socket: its engine and the queue of packets waiting to go out. */
-public abstract class SocketClient {
+/**
+ * Stands for the chat socket library's socket: its engine and the queue of packets waiting to go
+ * out. A packet sent while another is being sent waits in the queue; otherwise the engine writes it.
+ */
+public class SocketClient {
     public SocketEngine engine;
     public boolean sending;
     public final ArrayList sendQueue = new ArrayList();
 
-    public abstract void send(Packet packet);
+    public void send(Packet packet) {
+        if (sending) {
+            sendQueue.add(packet);
+        } else {
+            engine.write(packet);
+        }
+    }
 }

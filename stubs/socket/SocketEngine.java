@@ -1,5 +1,5 @@
 package socket;
 
-/** Stands for the chat socket library's engine socket. */
-public class SocketEngine {
+/** Stands for the chat socket library's engine socket; engine.EngineSocket does the work. */
+public class SocketEngine extends engine.EngineSocket {
 }

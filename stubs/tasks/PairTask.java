@@ -1,6 +1,10 @@
 package tasks;
 
-/** Stands for a library task of a kind over two values. */
+/**
+ * Stands for a library task of a kind over two values. Kind 20 opens the chat socket manager
+ * (first) on a new engine socket; the engine's "open" or "error" event is the outcome that reaches
+ * the callback (second, the merged callback of its kind).
+ */
 public class PairTask implements Runnable {
     public final int kind;
     public final Object first;
@@ -14,5 +18,20 @@ public class PairTask implements Runnable {
 
     @Override
     public void run() {
+        switch (kind) {
+            case 20: {
+                callbacks.CallbackTask task = (callbacks.CallbackTask) second;
+                app.wrapper.TaggedWrapper callback = new app.wrapper.TaggedWrapper(task.kind, task.target);
+                socket.SocketEngine opening = new socket.SocketEngine();
+                opening.readyState = engine.ReadyState.OPENING;
+                opening.on("open", args -> callback.onReconnect(null));
+                opening.on("error", args -> callback.onReconnect(
+                        new errors.ConnectionError("Connection error: " + (args.length > 0 ? args[0] : null))));
+                ((socket.ConnectionManager) first).engine = opening;
+                break;
+            }
+            default:
+                break;
+        }
     }
 }

@@ -11,6 +11,13 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import engine.EngineSocket;
+import engine.EngineTransport;
+import engine.PingTimeoutTask;
+import engine.ReadyState;
+import engine.UpgradeState;
+import engine.UpgradeTask;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowSystemClock;
+
+import parser.EnginePacket;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnableTest {
@@ -83,5 +92,40 @@ public class TaskRunnableTest {
         toolbar.expandedItem = item;
         new TaskRunnable(27, toolbar).run();
         assertFalse(item.isActionViewExpanded());
+    }
+
+    @Test
+    public void pingTimeoutClosesTheSocketOnce() {
+        EngineSocket socket = new EngineSocket();
+        socket.readyState = ReadyState.OPEN;
+        List<Object> closes = new ArrayList<>();
+        socket.on("close", args -> closes.add(args[0]));
+        PingTimeoutTask timeout = new PingTimeoutTask();
+        timeout.socket = socket;
+        new TaskRunnable(28, timeout).run();
+        new TaskRunnable(28, timeout).run();
+        assertEquals(List.of("ping timeout"), closes);
+        assertEquals(ReadyState.CLOSED, socket.readyState);
+    }
+
+    @Test
+    public void upgradeSendsTheUpgradePacketOnTheNewTransportThenWhatWaited() {
+        UpgradeState state = new UpgradeState();
+        state.socket = new EngineSocket();
+        state.socket.readyState = ReadyState.OPEN;
+        state.socket.upgrading = true;
+        state.socket.write("hello");
+        List<Object> events = new ArrayList<>();
+        state.socket.on("upgrade", args -> events.add(args[0]));
+        state.cleanup[0] = () -> events.add("cleanup");
+        EngineTransport transport = new EngineTransport();
+        state.transport[0] = transport;
+        UpgradeTask upgrade = new UpgradeTask();
+        upgrade.state = state;
+        new TaskRunnable(29, upgrade).run();
+        assertEquals(List.of("cleanup", transport), events);
+        assertEquals("upgrade", transport.sent.get(0).type);
+        EnginePacket message = transport.sent.get(1);
+        assertEquals("message hello", message.type + " " + message.data);
     }
 }

@@ -27,6 +27,9 @@ import audio.SinkErrorListener;
 import common.AudioEventDispatcher;
 import common.AudioRenderer;
 
+import engine.EngineTransport;
+import engine.ReadyState;
+
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
@@ -55,7 +58,12 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import packets.Packet;
+
 import settings.Settings;
+
+import socket.SocketClient;
+import socket.SocketEngine;
 import storage.FileStorePaths;
 
 @RunWith(RobolectricTestRunner.class)
@@ -164,5 +172,23 @@ public class TaggedWrapperTest {
             }
             return method.getReturnType() == boolean.class ? (Object) true : null;
         });
+    }
+
+    @Test
+    public void encodedTextAndBytesAreWrittenAndThenTheNextQueuedPacket() {
+        SocketClient client = new SocketClient();
+        client.engine = new SocketEngine();
+        client.engine.readyState = ReadyState.OPEN;
+        EngineTransport transport = new EngineTransport();
+        client.engine.useTransport(transport);
+        byte[] bytes = {1, 2};
+        Packet queued = new Packet();
+        client.sending = true;
+        client.sendQueue.add(queued);
+        new TaggedWrapper(0, client).processArgs(new Object[] {"2[\"hi\"]", bytes, 7});
+        List<Object> written = new ArrayList<>();
+        transport.sent.forEach(packet -> written.add(packet.data));
+        assertEquals(List.of("2[\"hi\"]", bytes, queued), written);
+        assertTrue(client.sendQueue.isEmpty());
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import app.dispatch.TaskRunnable;
-
 import errors.ConnectionError;
 
 import failures.ErrorFailure;
@@ -23,28 +21,23 @@ import org.junit.Test;
 import session.SessionException;
 
 import socket.ConnectionManager;
-import socket.ReconnectTask;
 
 public class TaggedWrapperTest {
     @Test
-    public void reconnectReportsAttemptsOnSuccessAndRetriesOnError() {
+    public void reconnectRetriesAfterAnOpenErrorAndReportsTheAttemptsOnceOpen() {
         ConnectionManager manager = new ConnectionManager();
         List<Object> events = new ArrayList<>();
-        manager.on("reconnect", args -> events.add(args[0]));
-        manager.on("reconnect_error", args -> events.add(args[0]));
-        TaggedWrapper callback = new TaggedWrapper(21, new TaskRunnable(24, new ReconnectTask(manager)));
+        manager.on("reconnect_attempt", args -> events.add("attempt " + args[0]));
+        manager.on("reconnect_error", args -> events.add(((ConnectionError) args[0]).getMessage()));
+        manager.on("reconnect", args -> events.add("reconnect " + args[0]));
 
-        manager.backoff.attempts = 3;
-        manager.reconnecting = true;
-        callback.onReconnect(null);
-        assertEquals(List.of(3), events);
+        manager.reconnect();
+        manager.engine.emitEvent("error", "refused");
+        assertTrue(manager.reconnecting);
+        manager.engine.emitEvent("open");
+        assertEquals(List.of("attempt 1", "attempt 2", "Connection error: refused", "reconnect 2"), events);
         assertEquals(0, manager.backoff.attempts);
         assertFalse(manager.reconnecting);
-
-        ConnectionError error = new ConnectionError("refused");
-        callback.onReconnect(error);
-        assertSame(error, events.get(1));
-        assertTrue(manager.reconnecting);
     }
 
     @Test
