@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.Window;
@@ -27,6 +29,13 @@ import appbar.AppBarMenuListener;
 import callbacks.CallbackApi;
 import callbacks.CallbackClient;
 import callbacks.CallbackServiceProxy;
+import audio.SinkErrorListener;
+
+import common.AudioEventDispatcher;
+import common.AudioRenderer;
+
+import engine.EngineTransport;
+import engine.ReadyState;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,21 +44,33 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import menu.CascadingPopup;
 import menu.MenuCallback;
+import menu.MenuInfo;
+import menu.MenuItemModel;
+import menu.MenuModel;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowBroadcastPendingResult;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import packets.Packet;
+
 import settings.Settings;
+
+import socket.SocketClient;
+import socket.SocketEngine;
 import storage.FileStorePaths;
 
 import tasks.TaskSource;
@@ -146,5 +167,59 @@ public class TaggedWrapperTest {
 
         Files.write(file.toPath(), "{".getBytes(StandardCharsets.UTF_8));
         assertNull(cache.readCachedSettings());
+    }
+
+    @Test
+    public void audioSinkErrorReachesTheRenderersListenerOnItsHandler() {
+        List<Exception> errors = new ArrayList<>();
+        AudioRenderer renderer = new AudioRenderer();
+        renderer.eventDispatcher = new AudioEventDispatcher(new Handler(Looper.getMainLooper()), (SinkErrorListener) errors::add);
+        IllegalStateException error = new IllegalStateException("underrun");
+        new TaggedWrapper(0, renderer).onSinkError(error);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(error), errors);
+    }
+
+    @Test
+    public void hoveringAnItemWithASubmenuClosesTheNextMenuAndPerformsTheItem() {
+        List<String> calls = new ArrayList<>();
+        MenuModel first = menu("first", calls);
+        MenuModel second = menu("second", calls);
+        MenuItemModel item = (MenuItemModel) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {MenuItemModel.class},
+                (proxy, method, args) -> method.getName().equals("getItemId") ? (Object) 7 : (Object) true);
+        CascadingPopup popup = new CascadingPopup(new Handler(Looper.getMainLooper()));
+        popup.menuInfos.add(new MenuInfo(first));
+        popup.menuInfos.add(new MenuInfo(second));
+        new TaggedWrapper(0, popup).onItemHoverEnter(first, item);
+        assertTrue(calls.isEmpty());
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(List.of("second close", "first performIdentifierAction 7"), calls);
+    }
+
+    private MenuModel menu(String name, List<String> calls) {
+        return (MenuModel) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {MenuModel.class}, (proxy, method, args) -> {
+            if (method.getName().equals("close") || method.getName().equals("performIdentifierAction")) {
+                calls.add(name + " " + method.getName() + (args == null ? "" : " " + args[0]));
+            }
+            return method.getReturnType() == boolean.class ? (Object) true : null;
+        });
+    }
+
+    @Test
+    public void encodedTextAndBytesAreWrittenAndThenTheNextQueuedPacket() {
+        SocketClient client = new SocketClient();
+        client.engine = new SocketEngine();
+        client.engine.readyState = ReadyState.OPEN;
+        EngineTransport transport = new EngineTransport();
+        client.engine.useTransport(transport);
+        byte[] bytes = {1, 2};
+        Packet queued = new Packet();
+        client.sending = true;
+        client.sendQueue.add(queued);
+        new TaggedWrapper(0, client).processArgs(new Object[] {"2[\"hi\"]", bytes, 7});
+        List<Object> written = new ArrayList<>();
+        transport.sent.forEach(packet -> written.add(packet.data));
+        assertEquals(List.of("2[\"hi\"]", bytes, queued), written);
+        assertTrue(client.sendQueue.isEmpty());
     }
 }

@@ -28,35 +28,33 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
+import java.util.UUID;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import session.SessionException;
+
 import socket.ConnectionManager;
-import socket.ReconnectTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaggedWrapperTest {
     @Test
-    public void reconnectReportsAttemptsOnSuccessAndRetriesOnError() {
+    public void reconnectRetriesAfterAnOpenErrorAndReportsTheAttemptsOnceOpen() {
         ConnectionManager manager = new ConnectionManager();
         List<Object> events = new ArrayList<>();
-        manager.on("reconnect", args -> events.add(args[0]));
-        manager.on("reconnect_error", args -> events.add(args[0]));
-        TaggedWrapper callback = new TaggedWrapper(21, new TaskRunnable(24, new ReconnectTask(manager)));
+        manager.on("reconnect_attempt", args -> events.add("attempt " + args[0]));
+        manager.on("reconnect_error", args -> events.add(((ConnectionError) args[0]).getMessage()));
+        manager.on("reconnect", args -> events.add("reconnect " + args[0]));
 
-        manager.backoff.attempts = 3;
-        manager.reconnecting = true;
-        callback.onReconnect(null);
-        assertEquals(List.of(3), events);
+        manager.reconnect();
+        manager.engine.emitEvent("error", "refused");
+        assertTrue(manager.reconnecting);
+        manager.engine.emitEvent("open");
+        assertEquals(List.of("attempt 1", "attempt 2", "Connection error: refused", "reconnect 2"), events);
         assertEquals(0, manager.backoff.attempts);
         assertFalse(manager.reconnecting);
-
-        ConnectionError error = new ConnectionError("refused");
-        callback.onReconnect(error);
-        assertSame(error, events.get(1));
-        assertTrue(manager.reconnecting);
     }
 
     @Test
@@ -101,5 +99,14 @@ public class TaggedWrapperTest {
         assertSame(error, state.getState());
         state.updateState(new RankedFailure(9));
         assertSame(error, state.getState());
+    }
+
+    @Test
+    public void drmErrorSessionReportsItsErrorInTheErrorStateWithTheNilScheme() {
+        SessionException error = new SessionException(new IllegalStateException("provisioning"));
+        TaggedWrapper session = new TaggedWrapper(0, error);
+        assertSame(error, session.getDelegate());
+        assertEquals(1, session.getStatus());
+        assertEquals(new UUID(0L, 0L), session.getServiceUuid());
     }
 }
