@@ -1,25 +1,8 @@
 package futures;
 
-/** Stands for the chat socket library's write task of a kind over an engine and its bytes: kind 22 has the engine write them. */
-public class TaggedRunnable implements Runnable {
-    public final int kind;
-    public final Object target;
-    public final Object value;
-
+/** The name the app's kind-22 write task (the engine writes its bytes) goes by; {@link runnables.TaggedTask} does the work. */
+public class TaggedRunnable extends runnables.TaggedTask {
     public TaggedRunnable(int kind, Object target, Object value, boolean unused) {
-        this.kind = kind;
-        this.target = target;
-        this.value = value;
-    }
-
-    @Override
-    public void run() {
-        switch (kind) {
-            case 22:
-                ((socket.SocketEngine) target).write((byte[]) value);
-                break;
-            default:
-                break;
-        }
+        super(kind, target, value, unused);
     }
 }

@@ -1,6 +1,9 @@
 package runnables;
 
-/** Stands for the chat socket library's write task of a kind over an engine and its text: kind 21 has the engine write it. */
+/**
+ * Stands for the chat socket library's write task of a kind over an engine and its part: kind 21 has
+ * the engine write its text, kind 22 its bytes.
+ */
 public class TaggedTask implements Runnable {
     public final int kind;
     public final Object target;
@@ -17,6 +20,9 @@ public class TaggedTask implements Runnable {
         switch (kind) {
             case 21:
                 ((socket.SocketEngine) target).write((String) value);
+                break;
+            case 22:
+                ((socket.SocketEngine) target).write((byte[]) value);
                 break;
             default:
                 break;
