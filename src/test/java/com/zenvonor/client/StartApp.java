@@ -81,13 +81,7 @@ public class StartApp {
     @Config(shadows = TunnelHost.class)
     public void remoteService() throws Exception {
         ShadowLog.stream = System.out;
-        android.app.Application application = RuntimeEnvironment.getApplication();
-        // The host's part: binding a background service's Intent yields the created service's binder.
-        for (Class<? extends android.app.Service> type : java.util.List.of(CommonService.class, VpnService.class)) {
-            Intent intent = new Intent(application, type);
-            Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent,
-                    new ComponentName(application, type), Robolectric.buildService(type, intent).create().get().onBind(intent));
-        }
+        hostBinds(CommonService.class, VpnService.class);
         RemoteProxy remote = new RemoteProxy();
         remote.binder = Robolectric.buildService(RemoteService.class).create().get().onBind(new Intent());
         say("remote state: " + remote.getState() + ", timestamp: " + remote.getTimestamp());
@@ -139,6 +133,17 @@ public class StartApp {
         return shown.length() == 0 ? "none" : shown.toString();
     }
 
+    /** The host's part: binding each service's Intent yields the created service's binder. */
+    @SafeVarargs
+    private static void hostBinds(Class<? extends android.app.Service>... types) {
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        for (Class<? extends android.app.Service> type : types) {
+            Intent intent = new Intent(application, type);
+            Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent,
+                    new ComponentName(application, type), Robolectric.buildService(type, intent).create().get().onBind(intent));
+        }
+    }
+
     private static String waitFor(AtomicReference<String> result) throws InterruptedException {
         for (int i = 0; i < 600 && result.get() == null; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -158,11 +163,7 @@ public class StartApp {
     public void controller() throws Exception {
         ShadowLog.stream = System.out;
         android.app.Application application = RuntimeEnvironment.getApplication();
-        for (Class<? extends android.app.Service> type : java.util.List.of(RemoteService.class, CommonService.class)) {
-            Intent intent = new Intent(application, type);
-            Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent,
-                    new ComponentName(application, type), Robolectric.buildService(type, intent).create().get().onBind(intent));
-        }
+        hostBinds(RemoteService.class, CommonService.class);
         FlutterEngine.dartSide = new FlutterEngine.DartSide() {
             @Override
             public void onEntrypoint(FlutterEngine engine, String bundlePath, String entrypoint) {
@@ -239,11 +240,7 @@ public class StartApp {
         ShadowLog.stream = System.out;
         android.app.Application application = RuntimeEnvironment.getApplication();
         app.client.RemoteClient.INSTANCE.disconnect();
-        for (Class<? extends android.app.Service> type : java.util.List.of(RemoteService.class, CommonService.class)) {
-            Intent intent = new Intent(application, type);
-            Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent,
-                    new ComponentName(application, type), Robolectric.buildService(type, intent).create().get().onBind(intent));
-        }
+        hostBinds(RemoteService.class, CommonService.class);
         FlutterEngine.dartSide = new FlutterEngine.DartSide() {
             @Override
             public void onEntrypoint(FlutterEngine engine, String bundlePath, String entrypoint) {
