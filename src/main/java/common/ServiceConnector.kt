@@ -47,7 +47,8 @@ class ServiceConnector(
         val ops: ServiceOps = (binder as? CommonServiceBinder)?.service
             ?: (binder as? VpnServiceBinder)?.service ?: return
         onMessage("${name?.className} connected")
-        scope.launch { ready.value = runCatching { ops.disconnect(); ops } }
+        // A failed startup unbinds, so the next awaitReady binds again and reruns the startup.
+        scope.launch { ready.value = runCatching { ops.disconnect(); ops }.onFailure { disconnect() } }
     }
 
     /** Only a connection still bound is lost; one the app has unbound reports nothing. */
@@ -59,6 +60,10 @@ class ServiceConnector(
 
     override suspend fun awaitReady(timeoutMs: Long, predicate: (ServiceOps) -> Boolean): Result<ServiceOps> =
         runCatching {
+            if (!bound) {
+                ready.value = null
+                connect()
+            }
             withTimeout(timeoutMs) {
                 ready.filterNotNull().first { it.isFailure || predicate(it.getOrThrow()) }
             }.getOrThrow()

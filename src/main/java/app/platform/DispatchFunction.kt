@@ -173,7 +173,8 @@ class DispatchFunction(
             6 -> {
                 val message = arg as String
                 val handler = b as ChannelHandler
-                // The state is set to STOP before the crash message is sent on the channel.
+                // The state is set to STOP, and the runtime reset as a stop does, before the crash message is sent on the channel.
+                ServiceController.runtimeMillis = 0L
                 ServiceController.state.value = ServiceState.STOP
                 ServiceUtils.invokeMethod(handler.flutterMethodChannel, "crash", message)
                 Unit

@@ -19,7 +19,9 @@ open class ServiceSubscriber2 : ServiceSubscriber4(), ActivityAware {
         requester = NotificationPermissionRequester(binding.activity).also { binding.b.add(it) }
     }
 
+    /** A request still pending ends here as one with no activity does, so its start goes on. */
     override fun onDetachedFromActivity() {
+        requester.finish()
         requester = NotificationPermissionRequester(null)
     }
 

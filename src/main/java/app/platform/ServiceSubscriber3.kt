@@ -43,7 +43,11 @@ open class ServiceSubscriber3 : ServiceSubscriber4(), ChannelHandler {
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         channel?.setMethodCallHandler(null)
-        if (ServiceBridge.messageHandler === crash) ServiceBridge.messageHandler = null
+        // The handler goes on to the engine still attached, the primary's first, as the controller picks it.
+        if (ServiceBridge.messageHandler === crash) {
+            ServiceBridge.messageHandler = listOf(ServiceController.primaryRegistry, ServiceController.fallbackRegistry)
+                .firstNotNullOfOrNull { (it?.plugins?.get(ServiceSubscriber3::class.java) as ServiceSubscriber3?)?.takeIf { other -> other !== this } }?.crash
+        }
         super.onDetachedFromEngine(binding)
     }
 }

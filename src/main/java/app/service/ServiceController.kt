@@ -35,7 +35,7 @@ object ServiceController {
     private val mutex = Mutex()
 
     // 服务运行时间
-    private var runtimeMillis: Long = 0L
+    internal var runtimeMillis: Long = 0L
 
     // 是否已请求启动服务
     @JvmField

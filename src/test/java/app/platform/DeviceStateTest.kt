@@ -120,4 +120,21 @@ class DeviceStateTest {
         }
         assertNull(ServiceController.primaryRegistry)
     }
+
+    @Test
+    fun aRequestPendingWhenTheScreenIsRecreatedEndsAndTheNewScreenAsksAgain() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val starting = AppHolder.async { ServiceController.start() }
+            await { shadowOf(main.get()).lastRequestedPermission != null }
+            main.recreate()
+            await { starting.isCompleted }
+            val again = AppHolder.async { ServiceController.start() }
+            await { shadowOf(main.get()).lastRequestedPermission != null }
+            main.get().onRequestPermissionsResult(1002, arrayOf("android.permission.POST_NOTIFICATIONS"), intArrayOf(PackageManager.PERMISSION_DENIED))
+            await { again.isCompleted }
+        } finally {
+            main.destroy()
+        }
+    }
 }

@@ -13,6 +13,7 @@ import app.plugin.EventPlugin
 import app.plugin.ServicePlugin
 import app.plugin.StatePlugin
 import bridge.ServiceSubscriber4
+import com.zenvonor.client.MainActivity
 import com.zenvonor.client.TempActivity
 import com.zenvonor.client.service.CommonService
 import com.zenvonor.client.service.RemoteService
@@ -124,11 +125,14 @@ class ServiceControllerTest {
         assertEquals(listOf("start ok"), answers)
         assertEquals(ServiceState.START, ServiceController.state.value)
 
-        // CommonService goes away while it runs: the controller stops and Dart hears why.
+        // The main screen opens and closes; then CommonService goes away while it runs: the controller stops and Dart hears why.
+        Robolectric.buildActivity(MainActivity::class.java).setup().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         (VpnConstants.connectionState as ServiceConnection).onServiceDisconnected(ComponentName(RuntimeEnvironment.getApplication(), CommonService::class.java))
         await { dart.any { it.startsWith("crash:") } }
         assertEquals("crash:${CommonService::class.java.name} disconnected", dart.first { it.startsWith("crash:") })
         assertEquals(ServiceState.STOP, ServiceController.state.value)
+        assertEquals(0L, run { ServiceController.getRunTime() })
 
         // Started again, a stop from Dart is no crash; a second start while running is refused.
         dartCalls("start")

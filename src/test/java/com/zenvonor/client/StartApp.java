@@ -155,8 +155,8 @@ public class StartApp {
     /**
      * Plays the Dart side (it answers "getVpnOptions" and prints what it is sent), then drives
      * ServiceController as the app does: notifyStart builds the fallback engine, the controller
-     * joins an engine RemoteService already runs, and two toggles stop and start the service (or
-     * start and stop it) through RemoteService. Then Dart calls "stop" and "start" on the service
+     * looks for an engine RemoteService already runs (none here), and two toggles start and stop
+     * the service through RemoteService. Then Dart calls "stop" and "start" on the service
      * channel, CommonService goes away while it runs (Dart is sent "crash"), and Dart stops again.
      */
     @Test

@@ -207,6 +207,13 @@ public class RemoteServiceTest {
         Started refused = new Started();
         proxy.startVpn(new VpnOptions(true, 7890, false, "gvisor"), 0L, refused);
         assertEquals("VPN_PERMISSION_DENIED", refused.await()[0]);
+        assertEquals(2, proxy.getState());
+        // Once allowed, the same start runs the startup again.
+        TunnelHost.consented = true;
+        Started allowed = new Started();
+        proxy.startVpn(new VpnOptions(true, 7890, false, "gvisor"), 0L, allowed);
+        assertNull(allowed.await()[0]);
+        assertEquals(TunnelHost.tunnel.getFd(), Core.getTunFd());
     }
 
     private static Notification notification() {
