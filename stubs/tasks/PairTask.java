@@ -2,8 +2,8 @@ package tasks;
 
 /**
  * Stands for a library task of a kind over two values. Kind 20 opens the chat socket manager
- * (first) on a new engine socket; the engine's "open" or "error" event is the outcome that reaches
- * the callback (second, the merged callback of its kind).
+ * (first) on a new engine socket; the engine's first "open" or "error" event is the outcome that
+ * reaches the callback (second, the merged callback of its kind), and only that one.
  */
 public class PairTask implements Runnable {
     public final int kind;
@@ -24,8 +24,15 @@ public class PairTask implements Runnable {
                 app.wrapper.TaggedWrapper callback = new app.wrapper.TaggedWrapper(task.kind, task.target);
                 socket.SocketEngine opening = new socket.SocketEngine();
                 opening.readyState = engine.ReadyState.OPENING;
-                opening.on("open", args -> callback.onReconnect(null));
-                opening.on("error", args -> callback.onReconnect(
+                boolean[] reported = new boolean[1];
+                java.util.function.Consumer<errors.ConnectionError> outcome = error -> {
+                    if (!reported[0]) {
+                        reported[0] = true;
+                        callback.onReconnect(error);
+                    }
+                };
+                opening.on("open", args -> outcome.accept(null));
+                opening.on("error", args -> outcome.accept(
                         new errors.ConnectionError("Connection error: " + (args.length > 0 ? args[0] : null))));
                 ((socket.ConnectionManager) first).engine = opening;
                 break;

@@ -1,10 +1,12 @@
 package app.dispatch;
 
-/** Stands for the measurement library's activity tracker. */
-public abstract class ActivityTracker {
+/** Stands for the measurement library's activity tracker, on its runtime's worker. */
+public class ActivityTracker {
     public Object runtime;
     public boolean inBackground;
     public EngagementTimer engagement;
 
-    public abstract void checkOnWorker();
+    public void checkOnWorker() {
+        ((MeasurementRuntime) runtime).worker.checkOnWorker();
+    }
 }

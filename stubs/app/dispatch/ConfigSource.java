@@ -1,5 +1,5 @@
 package app.dispatch;
 
-/** Stands for the measurement library's source of config values. */
-public interface ConfigSource {
+/** Stands for the measurement library's source of config values; it holds no package's values. */
+public class ConfigSource {
 }

@@ -1,11 +1,15 @@
 package app.dispatch;
 
-/** Stands for the measurement library's event manager. */
-public abstract class EventManager {
+/** Stands for the measurement library's event manager, on its runtime's worker; it is initialized once it has its runtime. */
+public class EventManager {
     public ScheduledTask pendingJob;
     public Object runtime;
 
-    public abstract void checkOnWorker();
+    public void checkOnWorker() {
+        ((MeasurementRuntime) runtime).worker.checkOnWorker();
+    }
 
-    public abstract void checkInitialized();
+    public void checkInitialized() {
+        MeasurementRuntime.requireInitialized(runtime);
+    }
 }

@@ -2,7 +2,14 @@ package app.dispatch;
 
 import android.content.Context;
 
-/** Stands for the measurement library's runtime and the parts it holds, with its own service client. */
+import java.time.Clock;
+
+/**
+ * Stands for the measurement library's runtime and the parts it holds, with its own service client.
+ * Made with only a context, it makes its own parts: utilities, event manager, logger, persisted
+ * state, config with its config source, upload scheduler, a worker that runs what is posted to it,
+ * the wall clock, and the activity tracker with its engagement timer.
+ */
 public class MeasurementRuntime {
     public Context context;
     public MeasurementUtils utils;
@@ -13,7 +20,26 @@ public class MeasurementRuntime {
     public ScheduledTask uploadScheduler;
     public Worker worker;
     public Object clock;
+    public ActivityTracker tracker;
     private ServiceClient serviceClient;
+
+    public MeasurementRuntime(Context context) {
+        this.context = context;
+        utils = new MeasurementUtils();
+        utils.runtime = this;
+        eventManager = new EventManager();
+        eventManager.runtime = this;
+        logger = new EventLogger();
+        state = new PersistedState();
+        config = new MeasurementConfig();
+        config.source = new ConfigSource();
+        uploadScheduler = new ScheduledTask();
+        worker = new Worker();
+        clock = Clock.systemUTC();
+        tracker = new ActivityTracker();
+        tracker.runtime = this;
+        tracker.engagement = new EngagementTimer();
+    }
 
     public ServiceClient serviceClient() {
         if (serviceClient == null) {
@@ -41,10 +67,13 @@ public class MeasurementRuntime {
         requireNonNull(part);
     }
 
-    /** The runtime's worker thread. */
-    public interface Worker {
-        void checkOnWorker();
+    /** The runtime's worker: what is posted to it runs at once on the caller's thread, which is then the worker's. */
+    public static class Worker {
+        public void checkOnWorker() {
+        }
 
-        void post(Runnable task);
+        public void post(Runnable task) {
+            task.run();
+        }
     }
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Stands for the measurement library's upload controller, with the components it builds; its
- * worker, config, logger and clock are its runtime's, and it counts its refreshes.
+ * worker, config, config source, logger and clock are its runtime's, and it counts its refreshes.
  */
 public class UploadController {
     public final MeasurementRuntime runtime;
@@ -23,6 +23,7 @@ public class UploadController {
 
     public UploadController(MeasurementRuntime runtime) {
         this.runtime = runtime;
+        configSource = runtime.config.source;
     }
 
     public void refresh() {

@@ -2,7 +2,11 @@ package app.dispatch;
 
 import android.os.Bundle;
 
-/** Stands for the measurement library's task that logs one event on its worker; it keeps what it was given. */
+/**
+ * Stands for the measurement library's task that logs one event on its worker, handing it to the
+ * measurement service on Play services: a plain stand-in for that service, it keeps what it was
+ * given and run() does nothing.
+ */
 public class f2_2 implements Runnable {
     public final Object a;
     public final String b;

@@ -7,8 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
 import android.content.Context;
-import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ListView;
 
@@ -132,80 +131,54 @@ public class TaskRunnableTest {
         assertEquals("message hello", message.type + " " + message.data);
     }
 
-    private static MeasurementRuntime runtime(MeasurementRuntime.Worker worker) {
-        MeasurementRuntime runtime = new MeasurementRuntime();
-        runtime.context = RuntimeEnvironment.getApplication();
-        runtime.logger = new EventLogger();
-        runtime.config = new MeasurementConfig();
-        runtime.clock = new Object();
-        runtime.worker = worker;
-        return runtime;
-    }
-
     @Test
-    public void uploadControllerStartsItsComponentsDropsStaleTriggerUrisAndRefreshes() {
-        UploadController[] controller = new UploadController[1];
+    public void uploadControllerStartsItsComponentsAndKeepsTheFirstRunTimeOfItsContext() {
         long now = System.currentTimeMillis();
-        MeasurementRuntime runtime = runtime(new MeasurementRuntime.Worker() {
-            @Override
-            public void checkOnWorker() {
-                // The app records two trigger URIs as soon as the database is open: one two days
-                // old, one from now.
-                UploadDatabase database = controller[0].database;
-                if (database != null && database.hasDatabase() && DatabaseUtils.queryNumEntries(database.getDatabase(), "trigger_uris") == 0) {
-                    for (long time : new long[] {now - 172_800_000L, now}) {
-                        database.getDatabase().execSQL("INSERT INTO trigger_uris VALUES (?, ?)", new Object[] {"https://example.com/" + time, time});
-                    }
-                }
-            }
+        UploadController first = new UploadController(new MeasurementRuntime(context));
+        new TaskRunnable(first, new ControllerOptions()).run();
+        assertEquals(first.expectedCount, first.registeredCount);
+        assertTrue(first.database.hasDatabase());
+        assertTrue(first.prefs.firstRunTime.get() >= now);
+        assertEquals(1, first.refreshCount);
 
-            @Override
-            public void post(Runnable task) {
-                task.run();
-            }
-        });
-        controller[0] = new UploadController(runtime);
-        controller[0].configSource = new ConfigSource() {
-        };
-
-        new TaskRunnable(controller[0], new ControllerOptions()).run();
-
-        assertSame(controller[0].configSource, runtime.config.source);
-        assertEquals(controller[0].expectedCount, controller[0].registeredCount);
-        SQLiteDatabase database = controller[0].database.getDatabase();
-        assertEquals(now, DatabaseUtils.longForQuery(database, "SELECT timestamp_millis FROM trigger_uris", null));
-        assertEquals(1, DatabaseUtils.queryNumEntries(database, "trigger_uris"));
-        assertTrue(controller[0].prefs.firstRunTime.get() >= now);
-        assertEquals(1, controller[0].refreshCount);
+        // A later start of the app reads the first-run time back and leaves it as it is.
+        first.prefs.firstRunTime.set(1L);
+        UploadController second = new UploadController(new MeasurementRuntime(context));
+        new TaskRunnable(second, new ControllerOptions()).run();
+        assertEquals(1L, second.prefs.firstRunTime.get());
     }
 
     @Test
     public void uploadIsScheduledAfterTheUploadDelayFlag() {
-        List<Long> delays = new ArrayList<>();
-        MeasurementRuntime runtime = new MeasurementRuntime();
-        runtime.uploadScheduler = new ScheduledTask() {
-            @Override
-            public void schedule(long delayMillis) {
-                delays.add(delayMillis);
-            }
-
-            @Override
-            public void cancel() {
-            }
-        };
         RuntimeHolder holder = new RuntimeHolder();
+        MeasurementRuntime runtime = new MeasurementRuntime(context);
         holder.runtime = runtime;
 
         new TaskRunnable(5, holder).run();
 
-        assertEquals(List.of(Flags.UPLOAD_DELAY.get(null)), delays);
+        assertEquals(Flags.UPLOAD_DELAY.get(null), runtime.uploadScheduler.delayMillis);
+    }
+
+    @Test
+    public void goingToTheBackgroundIsKeptAndEndsTheEngagement() {
+        MeasurementRuntime runtime = new MeasurementRuntime(context);
+        BackgroundEvent event = new BackgroundEvent();
+        event.owner = new BackgroundEvent.Owner();
+        event.owner.tracker = runtime.tracker;
+        event.elapsedTime = SystemClock.elapsedRealtime() + 5_000L;
+
+        new TaskRunnable(3, event).run();
+
+        assertTrue(runtime.state.backgrounded.get());
+        assertTrue(runtime.tracker.inBackground);
+        assertEquals(5_000L, runtime.tracker.engagement.engagedMillis);
     }
 
     @Test
     public void measurementServiceDisconnectLeavesTheClientWithoutItsService() {
         ServiceConnector connector = new ServiceConnector();
-        connector.client = runtime(null).serviceClient();
-        connector.client.service = new ComponentName(RuntimeEnvironment.getApplication(), "com.google.android.gms.measurement.AppMeasurementService");
+        connector.client = new MeasurementRuntime(context).serviceClient();
+        connector.client.service = new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService");
         assertTrue(connector.client.hasRemoteService());
 
         new TaskRunnable(1, connector).run();

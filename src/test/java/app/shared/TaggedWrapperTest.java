@@ -52,6 +52,7 @@ import menu.MenuInfo;
 import menu.MenuItemModel;
 import menu.MenuModel;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,8 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import packets.Packet;
+
+import parser.EnginePacket;
 
 import settings.Settings;
 
@@ -206,20 +209,27 @@ public class TaggedWrapperTest {
     }
 
     @Test
-    public void encodedTextAndBytesAreWrittenAndThenTheNextQueuedPacket() {
+    public void sentPacketGoesOutAsItsTextAndBytesThenOneSentMeanwhile() {
         SocketClient client = new SocketClient();
         client.engine = new SocketEngine();
         client.engine.readyState = ReadyState.OPEN;
-        EngineTransport transport = new EngineTransport();
+        Packet meanwhile = new Packet(2, new JSONArray().put("hi"));
+        EngineTransport transport = new EngineTransport() {
+            @Override
+            public void send(EnginePacket[] packets) {
+                super.send(packets);
+                // The app sends again while the first packet is still going out.
+                if (sent.size() == 1) {
+                    client.send(meanwhile);
+                }
+            }
+        };
         client.engine.useTransport(transport);
         byte[] bytes = {1, 2};
-        Packet queued = new Packet();
-        client.sending = true;
-        client.sendQueue.add(queued);
-        new TaggedWrapper(0, client).processArgs(new Object[] {"2[\"hi\"]", bytes, 7});
+        client.send(new Packet(2, new JSONArray().put("file").put(bytes)));
         List<Object> written = new ArrayList<>();
         transport.sent.forEach(packet -> written.add(packet.data));
-        assertEquals(List.of("2[\"hi\"]", bytes, queued), written);
-        assertTrue(client.sendQueue.isEmpty());
+        assertEquals(List.of("51-[\"file\",{\"_placeholder\":true,\"num\":0}]", bytes, "2[\"hi\"]"), written);
+        assertFalse(client.sending);
     }
 }

@@ -52,6 +52,9 @@ public class TaggedWrapperTest {
         manager.engine.emitEvent("error", "refused");
         assertTrue(manager.reconnecting);
         manager.engine.emitEvent("open");
+        // Only an attempt's first outcome counts.
+        manager.engine.emitEvent("open");
+        manager.engine.emitEvent("error", "late");
         assertEquals(List.of("attempt 1", "attempt 2", "Connection error: refused", "reconnect 2"), events);
         assertEquals(0, manager.backoff.attempts);
         assertFalse(manager.reconnecting);
