@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.database.sqlite.SQLiteDatabase;
 
-/** Stands for the measurement library's upload database: prepare() opens it in memory with its trigger_uris table. */
+/** Stands for the measurement library's upload database: prepare() opens it in its runtime context, with its trigger_uris table, so what one start records the next one finds. */
 public class UploadDatabase extends UploadComponent {
     public Object runtime;
     private SQLiteDatabase database;
@@ -13,8 +13,8 @@ public class UploadDatabase extends UploadComponent {
     }
 
     public void prepare() {
-        database = SQLiteDatabase.create(null);
-        database.execSQL("CREATE TABLE trigger_uris (trigger_uri TEXT NOT NULL, timestamp_millis INTEGER NOT NULL)");
+        database = ((MeasurementRuntime) runtime).context.openOrCreateDatabase("measurement.db", android.content.Context.MODE_PRIVATE, null);
+        database.execSQL("CREATE TABLE IF NOT EXISTS trigger_uris (trigger_uri TEXT NOT NULL, timestamp_millis INTEGER NOT NULL)");
     }
 
     public void checkOnWorker() {

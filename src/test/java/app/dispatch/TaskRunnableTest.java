@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.ListView;
@@ -141,11 +143,18 @@ public class TaskRunnableTest {
         assertTrue(first.prefs.firstRunTime.get() >= now);
         assertEquals(1, first.refreshCount);
 
-        // A later start of the app reads the first-run time back and leaves it as it is.
+        // A later start of the app reads the first-run time back and leaves it as it is, and drops
+        // the trigger URIs recorded more than a day from now.
         first.prefs.firstRunTime.set(1L);
+        for (long time : new long[] {now - 172_800_000L, now}) {
+            first.database.getDatabase().execSQL("INSERT INTO trigger_uris VALUES (?, ?)", new Object[] {"https://example.com/" + time, time});
+        }
         UploadController second = new UploadController(new MeasurementRuntime(context));
         new TaskRunnable(second, new ControllerOptions()).run();
         assertEquals(1L, second.prefs.firstRunTime.get());
+        SQLiteDatabase database = second.database.getDatabase();
+        assertEquals(now, DatabaseUtils.longForQuery(database, "SELECT timestamp_millis FROM trigger_uris", null));
+        assertEquals(1, DatabaseUtils.queryNumEntries(database, "trigger_uris"));
     }
 
     @Test
