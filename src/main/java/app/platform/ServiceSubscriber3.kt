@@ -45,8 +45,10 @@ open class ServiceSubscriber3 : ServiceSubscriber4(), ChannelHandler {
         channel?.setMethodCallHandler(null)
         // The handler goes on to the engine still attached, the primary's first, as the controller picks it.
         if (ServiceBridge.messageHandler === crash) {
-            ServiceBridge.messageHandler = listOf(ServiceController.primaryRegistry, ServiceController.fallbackRegistry)
-                .firstNotNullOfOrNull { (it?.plugins?.get(ServiceSubscriber3::class.java) as ServiceSubscriber3?)?.takeIf { other -> other !== this } }?.crash
+            val next = listOf(ServiceController.primaryRegistry, ServiceController.fallbackRegistry)
+                .mapNotNull { it?.plugins?.get(ServiceSubscriber3::class.java) as ServiceSubscriber3? }
+                .firstOrNull { it !== this }
+            ServiceBridge.messageHandler = next?.crash
         }
         super.onDetachedFromEngine(binding)
     }
