@@ -12,7 +12,8 @@ import java.util.ArrayList;
  * Stand-in for the media player (generated name), a device whose state the app drives: h1 is the
  * playback info, L applies new info and tells the listeners m when the state or playing changes,
  * and while playing the position advances with the clock. Sources and prepare go to the playback
- * thread l, whose answers come back through H. Window a, period o, playlist p, shuffle order I.
+ * thread l, whose answers come back through H. Window a, period o, playlist p, shuffle order I,
+ * and the audio output's volume.
  */
 public final class a0_2 implements p_2 {
     private static final long UNSET = -9223372036854775807L;
@@ -33,6 +34,7 @@ public final class a0_2 implements p_2 {
     public s3.z0_2 I = new s3.z0_2(0);
     public w0_2 h1;
     public int D;
+    public float volume = 1f;
     public Surface Z;
     /** Clock time when playing last started or the position was last taken. */
     private long since;

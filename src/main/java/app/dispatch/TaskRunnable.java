@@ -165,7 +165,8 @@ public final class TaskRunnable
             // getClass() throws NullPointerException when the registry is null, before the loop
             // starts.
             app_registry.getClass();
-            // Releases each reference as the garbage collector enqueues it
+            // Releases each reference as the garbage collector enqueues it, until the thread is
+            // interrupted
             while((true)) {
                 try {
                     while((true)) {
@@ -173,6 +174,7 @@ public final class TaskRunnable
                     }
                 } catch(InterruptedException interrupted) {
                     Thread.currentThread().interrupt();
+                    break;
                 }
             }
         } else if(taskType == (17)) {

@@ -1,8 +1,10 @@
 package app.service;
 
+import app.common.AppHolder;
+
 /**
  * Kind 0 resumes the continuation held in the payload; any other kind holds
- * the invoked method name in the payload.
+ * the invoked method name in the payload and logs an error or a missing method.
  */
 public final class ChannelResultHandler implements se.o_2 {
    public final int kind;
@@ -26,7 +28,7 @@ public final class ChannelResultHandler implements se.o_2 {
             break;
          default:
             String message = "Method not implemented: ".concat((String)this.payload);
-            new mg.a_2(message);
+            AppHolder.log(String.valueOf(new mg.a_2(message)));
       }
    }
 
@@ -39,7 +41,7 @@ public final class ChannelResultHandler implements se.o_2 {
             ((zg.i_2)this.payload).resumeWith(null);
             break;
          default:
-            new Exception("MethodChannel error: " + errorCode + " - " + errorMessage);
+            AppHolder.log(String.valueOf(new Exception("MethodChannel error: " + errorCode + " - " + errorMessage)));
       }
    }
 

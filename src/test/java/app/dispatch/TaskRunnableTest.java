@@ -2,6 +2,7 @@ package app.dispatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,8 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
+
+import cleanable.CleanableReference;
 
 import engine.EngineSocket;
 import engine.EngineTransport;
@@ -131,6 +134,23 @@ public class TaskRunnableTest {
         assertEquals("upgrade", transport.sent.get(0).type);
         EnginePacket message = transport.sent.get(1);
         assertEquals("message hello", message.type + " " + message.data);
+    }
+
+    @Test
+    public void registryReleaseThreadClearsEnqueuedReferencesAndEndsWhenInterrupted() throws Exception {
+        app.camera.AppRegistry registry = new app.camera.AppRegistry(0);
+        CleanableReference reference = new CleanableReference(new Object(), registry.queue);
+        reference.enqueue();
+        Thread releaser = new Thread(new TaskRunnable(18, registry));
+        releaser.start();
+        for (int n = 0; n < 200 && reference.get() != null; n++) {
+            Thread.sleep(10);
+        }
+        assertNull(reference.get());
+
+        releaser.interrupt();
+        releaser.join(2_000);
+        assertFalse(releaser.isAlive());
     }
 
     @Test

@@ -128,8 +128,14 @@ public final class ImageUrls {
      * @return URL pointing to the original resource.
      */
     public static String originalUrl(final String url) {
-        // Unlike resizeUrl, url is appended exactly as given, without encoding.
-        return BASE_URL + "/process/original/?url=" + url;
+        // As in resizeUrl, url is encoded, and returned unchanged if encoding throws.
+        String _url = url;
+        try {
+            _url = BASE_URL + "/process/original/?url=" + URLEncoder.encode(url, UTF8_NAME);
+        } catch (final UnsupportedEncodingException ignored) {
+            // Should never happen
+        }
+        return _url;
     }
 
     /**

@@ -576,23 +576,15 @@ public final class PlaybackController {
     }
 
     /**
-     * Only for the current Uri. The given value replaces the first field of the current parameters
-     * and the second is kept. Equal parameters send nothing.
+     * Only for the current Uri. The given value becomes the player's audio volume; the playback
+     * parameters are left as they are.
      */
     public void setVolume(final Uri uri, final float volume) {
         final x_2 mediaItem = x_2.a(uri);
         if (mediaItem.equals(currentUri)) {
             l3.a0_2 exoPlayer = (l3.a0_2) player;
             exoPlayer.N();
-            g0_2 currentParameters = exoPlayer.h1.o;
-            g0_2 parameters = new g0_2(volume, currentParameters.b);
-            exoPlayer.N();
-            if (!exoPlayer.h1.o.equals(parameters)) {
-                w0_2 info = exoPlayer.h1.g(parameters);
-                exoPlayer.D++;
-                exoPlayer.l.h.a(4, parameters).b();
-                exoPlayer.L(info, 0, false, 5, -9223372036854775807L, -1);
-            }
+            exoPlayer.volume = volume;
         }
     }
 

@@ -20,8 +20,8 @@ public class ImageUrlsTest {
                 ImageUrls.avatarUrl(ImageUrls.SenderType.VISITOR, "7", null, 64));
         assertEquals("https://image.crisp.chat/process/resize/?url=https%3A%2F%2Fa.test%2Fx.png%3Fq%3D1&width=100&height=50",
                 ImageUrls.resizeUrl("https://a.test/x.png?q=1", 100, 50));
-        assertEquals("https://image.crisp.chat/process/original/?url=https://a.test/x.png?q=1",
-                ImageUrls.originalUrl("https://a.test/x.png?q=1"));
+        assertEquals("https://image.crisp.chat/process/original/?url=https%3A%2F%2Fa.test%2Fx.png%3Fq%3D1%26s%3D2",
+                ImageUrls.originalUrl("https://a.test/x.png?q=1&s=2"));
 
         assertFalse(ImageUrls.hasValidSize(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
         assertTrue(ImageUrls.hasValidSize(Bitmap.createBitmap(2, 3, Bitmap.Config.ARGB_8888)));

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -74,9 +75,15 @@ public class PlaybackControllerTest {
         Uri uri = Uri.fromFile(voice);
         PlaybackController controller = PlaybackController.getInstance(context);
 
-        controller.play(uri, listener);
+        controller.play(uri, listener, 0f);
         await(() -> events.contains("playing true"));
         assertEquals(Arrays.asList("buffering", "ready", "playing true"), events);
+        // Muted: the volume reaches the audio output, and playback keeps its speed.
+        Field player = PlaybackController.class.getDeclaredField("player");
+        player.setAccessible(true);
+        l3.a0_2 exoPlayer = (l3.a0_2) player.get(controller);
+        assertEquals(0f, exoPlayer.volume, 0f);
+        assertEquals(e3.g0_2.DEFAULT, exoPlayer.h1.o);
         ShadowSystemClock.advanceBy(Duration.ofMillis(1500));
         await(() -> position >= 1500);
 
