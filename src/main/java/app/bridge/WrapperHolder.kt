@@ -155,14 +155,16 @@ class WrapperHolder(
     override fun B(collector: ch.i_2, continuation: dg.c_2): Any? = when (kind) {
         11 -> {
             val safeCollector = w_2(collector, continuation.context)
+            // A block that suspends releases the collector when it completes later.
+            val completion = dg.c_2.of(kotlin.coroutines.Continuation(continuation.context) { safeCollector.n(); continuation.resumeWith(it) })
             val res = try {
-                (delegate as p_2).i(safeCollector, continuation)
+                (delegate as p_2).i(safeCollector, completion)
             } catch (t: Throwable) {
                 // The collector is released on failure too, then the error is rethrown.
                 safeCollector.n()
                 throw t
             }
-            // The collector is released once the block has completed.
+            // A block that completed at once releases the collector here.
             if (res == eg.a_2.COROUTINE_SUSPENDED) {
                 res
             } else {
