@@ -6,7 +6,6 @@ import android.app.NotificationManager
 import android.app.Service
 import app.acceptance.VpnConstants
 import com.zenvonor.client.R
-import com.zenvonor.client.service.models.NotificationParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelAndJoin
@@ -23,7 +22,6 @@ fun showServiceNotification(service: Service, teardown: ArrayList<suspend () -> 
     )
     val updates = CoroutineScope(Dispatchers.Default).launch {
         VpnConstants.defaultNotificationParams.collect { params ->
-            params as NotificationParams
             val notification = Notification.Builder(service, NOTIFICATION_CHANNEL)
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(params.title)

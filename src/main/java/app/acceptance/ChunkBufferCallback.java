@@ -36,7 +36,7 @@ public final class ChunkBufferCallback extends CallbackStub {
             byte[] fullData = buffer.toByteArray();
             // Decoding only after all chunks are joined keeps a multi-byte character split across
             // two chunks intact.
-            String dataString = new String(fullData, wg.a_2.a);
+            String dataString = new String(fullData, kotlin.text.Charsets.UTF_8);
             sink.p(dataString);
             buffer.reset();
         }

@@ -13,8 +13,6 @@ import kotlinx.coroutines.delay
 
 import java.util.UUID
 
-import wg.f_2
-
 /**
  * 长跑验收 suite：
  * 1. 发起方 `lockCoreVariant(RUST)`，未成功锁定则中止。
@@ -75,8 +73,8 @@ internal class LongrunAcceptanceSuite(private val service: RemoteService) {
                 Log.i(
                     tag,
                     "acceptance-longrun: tick=$tick elapsedSeconds=${(System.currentTimeMillis() - startMs) / 1000} " +
-                        "getTraffic=${traffic?.let { f_2.z(120, it) }} " +
-                        "getTotalTraffic=${totalTraffic?.let { f_2.z(120, it) }}",
+                        "getTraffic=${traffic?.take(120)} " +
+                        "getTotalTraffic=${totalTraffic?.take(120)}",
                 )
             }
             delay(1_000L)

@@ -16,7 +16,7 @@ import org.json.JSONObject
 
 /**
  * The IRemote implementation behind RemoteService, which RemoteStub hands each transaction to.
- * Starting and stopping the background service hold VpnConstants.scope, as ServiceStarter does.
+ * Starting and stopping the background service hold VpnConstants.mutex, as ServiceStarter does.
  */
 open class ServiceRepository(val service: RemoteService) : RemoteStub() {
     private val callbacks = ConcurrentHashMap<String, ICallback>()
@@ -50,7 +50,7 @@ open class ServiceRepository(val service: RemoteService) : RemoteStub() {
     /** Stops the background service, then delivers the time it stopped. */
     override fun registerResultCallback(resultCallback: IResult) {
         service.launch {
-            VpnConstants.scope.withLock {
+            VpnConstants.mutex.withLock {
                 VpnConstants.connectionState?.disconnect()
                 VpnConstants.connectionState = null
                 VpnConstants.pendingIntent = null

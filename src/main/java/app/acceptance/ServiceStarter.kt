@@ -21,7 +21,7 @@ suspend fun startBackgroundServiceAndWait(
 ) {
     // The lock is held across rebuild, wait and report. This serializes starts so connectionState
     // and pendingIntent cannot change mid-wait.
-    VpnConstants.scope.withLock {
+    VpnConstants.mutex.withLock {
         val currentOptions = VpnConstants.vpnOptions
         // Null options select CommonService.
         val enable = (currentOptions != null && currentOptions.enable)

@@ -2,10 +2,13 @@ package app.acceptance;
 
 import android.content.Intent;
 
-import ch.a1_2;
-
 import com.zenvonor.client.service.models.NotificationParams;
 import com.zenvonor.client.service.models.VpnOptions;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 /**
  * Holds process-wide state in static fields, so values outlive any single service or binder
@@ -13,9 +16,9 @@ import com.zenvonor.client.service.models.VpnOptions;
  */
 public abstract class VpnConstants {
 
-    public final static a1_2 defaultNotificationParams = ch.l_2.b(new NotificationParams(null, null, false, 7, null));
+    public final static MutableStateFlow<NotificationParams> defaultNotificationParams = StateFlowKt.MutableStateFlow(new NotificationParams(null, null, false, 7, null));
 
-    public final static ih.c_2 scope;
+    public final static Mutex mutex;
 
     public static Intent pendingIntent;
 
@@ -30,7 +33,7 @@ public abstract class VpnConstants {
     public static long lastEventTime;
 
     static {
-        scope = ih.d_2.a();
+        mutex = MutexKt.Mutex(false);
     }
 
 }

@@ -40,7 +40,7 @@ public final class ByteChunkCallback extends CallbackStub {
          callback.b(ListUtils.concat(chunks));
          zg.j1_2 job = completion;
          if(!job.U()) {
-            job.W(zf.n_2.a);
+            job.W(kotlin.Unit.INSTANCE);
          }
       }
    }

@@ -1,5 +1,7 @@
 package app.service;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * The coroutine bodies the entry points launch; the kind selects the ServiceController call. A
  * service created (0) or the main screen created (2) joins the state of a running service
@@ -18,7 +20,7 @@ public final class LaunchBlock extends fg.g_2 implements ng.p_2 {
 
    @Override
    public final Object i(Object scope, Object completion) {
-      return ((LaunchBlock)this.j(dg.c_2.of((kotlin.coroutines.Continuation)completion), scope)).m(zf.n_2.a);
+      return ((LaunchBlock)this.j(dg.c_2.of((kotlin.coroutines.Continuation)completion), scope)).m(kotlin.Unit.INSTANCE);
    }
 
    @Override
@@ -31,7 +33,7 @@ public final class LaunchBlock extends fg.g_2 implements ng.p_2 {
       kotlin.ResultKt.throwOnFailure(result);
       // Each body is one call: resumed after it suspended, the body is done.
       if(this.label != 0) {
-         return zf.n_2.a;
+         return kotlin.Unit.INSTANCE;
       }
 
       this.label = 1;
@@ -59,6 +61,6 @@ public final class LaunchBlock extends fg.g_2 implements ng.p_2 {
             throw new IllegalStateException("LaunchBlock kind " + this.kind);
       }
 
-      return outcome == eg.a_2.COROUTINE_SUSPENDED ? outcome : zf.n_2.a;
+      return outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? outcome : kotlin.Unit.INSTANCE;
    }
 }

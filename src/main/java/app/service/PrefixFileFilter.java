@@ -3,6 +3,8 @@ package app.service;
 import java.io.File;
 import java.io.FileFilter;
 
+import kotlin.text.StringsKt;
+
 /**
  * Accepts files whose name starts with the prefix followed by an underscore.
  */
@@ -19,6 +21,6 @@ public final class PrefixFileFilter implements FileFilter {
       String fileName = pathname.getName();
       // The underscore is required, so prefix "log" accepts "log_1.txt" but not "log1.txt" or
       // "logs".
-      return wg.n_2.h(fileName, this.prefix + "_", false);
+      return StringsKt.startsWith(fileName, this.prefix + "_", false);
    }
 }

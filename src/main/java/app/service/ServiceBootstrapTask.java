@@ -6,7 +6,8 @@ import app.plugin.EventPlugin;
 import app.plugin.ServicePlugin;
 import app.plugin.StatePlugin;
 import com.zenvonor.client.Application;
-import v9.g7_2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 builds and starts the fallback engine; any other kind does nothing and returns Unit.
@@ -23,7 +24,7 @@ public final class ServiceBootstrapTask extends fg.g_2 implements ng.p_2 {
    public final Object i(Object argument, Object completion) {
       // A new task runs on every call, and the caller always gets Unit.
       ServiceBootstrapTask task = (ServiceBootstrapTask)this.j((dg.c_2)completion, argument);
-      kotlin.Unit unit = zf.n_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       task.m(unit);
       return unit;
    }
@@ -36,10 +37,10 @@ public final class ServiceBootstrapTask extends fg.g_2 implements ng.p_2 {
 
    @Override
    public final Object m(Object result) {
-      kotlin.Unit unit = zf.n_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       switch(this.kind) {
          case 0:
-            g7_2.b(result);
+            ResultKt.throwOnFailure(result);
             // Releases any earlier engine first, so only the new one stays in fallbackRegistry.
             ie.c_2 previous = ServiceController.fallbackRegistry;
             if(previous != null) {
@@ -48,7 +49,7 @@ public final class ServiceBootstrapTask extends fg.g_2 implements ng.p_2 {
 
             long ignored = ie.c_2.y;
             Application application = (Application)AppHolder.application;
-            og.j.b(application);
+            Intrinsics.checkNotNull(application);
             io.flutter.plugin.platform.s_2 platformViews = new io.flutter.plugin.platform.s_2();
             ie.c_2 engine = new ie.c_2(application, null, platformViews, true, false);
             ServiceController.fallbackRegistry = engine;
@@ -97,7 +98,7 @@ public final class ServiceBootstrapTask extends fg.g_2 implements ng.p_2 {
 
             return unit;
          default:
-            g7_2.b(result);
+            ResultKt.throwOnFailure(result);
             return unit;
       }
    }

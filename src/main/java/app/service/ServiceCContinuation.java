@@ -1,5 +1,7 @@
 package app.service;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class ServiceCContinuation extends fg.c_2 {
 
    public Object result;
@@ -18,7 +20,7 @@ public final class ServiceCContinuation extends fg.c_2 {
       // Arguments are null here, so a resumed invokeMethod has to rely on state in this frame.
       Object outcome = this.owner.invokeMethod(null, null, this);
       // Only a finished value is boxed in zf.i_2, and the suspend marker passes through.
-      if(outcome == eg.a_2.COROUTINE_SUSPENDED) {
+      if(outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          return outcome;
       } else {
          return new zf.i_2(outcome);

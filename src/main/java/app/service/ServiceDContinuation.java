@@ -1,5 +1,7 @@
 package app.service;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class ServiceDContinuation extends fg.c_2 {
    public Object result;
    public final ServiceRepository owner;
@@ -17,7 +19,7 @@ public final class ServiceDContinuation extends fg.c_2 {
       // Passes 0 each time it resumes; only a finished value gets boxed, and the suspend marker
       // passes through.
       Object outcome = this.owner.requestData(0, this);
-      if(outcome == eg.a_2.COROUTINE_SUSPENDED) {
+      if(outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          return outcome;
       } else {
          return new zf.i_2(outcome);

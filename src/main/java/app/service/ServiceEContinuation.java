@@ -1,5 +1,7 @@
 package app.service;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class ServiceEContinuation extends fg.c_2 {
    public Object result;
    public final ServiceRepository owner;
@@ -17,7 +19,7 @@ public final class ServiceEContinuation extends fg.c_2 {
       // The sign bit flags a resume of fetchState; a finished value is boxed, but the suspend
       // marker is not.
       Object outcome = this.owner.fetchState(this);
-      if(outcome == eg.a_2.COROUTINE_SUSPENDED) {
+      if(outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          return outcome;
       } else {
          return new zf.i_2(outcome);

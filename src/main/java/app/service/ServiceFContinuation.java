@@ -1,5 +1,7 @@
 package app.service;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class ServiceFContinuation extends fg.c_2 {
    public Object result;
    public final ServiceRepository owner;
@@ -16,7 +18,7 @@ public final class ServiceFContinuation extends fg.c_2 {
       this.labelBits |= Integer.MIN_VALUE;
       // Passes false each time it resumes; only a finished value is boxed in zf.i_2.
       Object outcome = this.owner.setActive(false, this);
-      if(outcome == eg.a_2.COROUTINE_SUSPENDED) {
+      if(outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          return outcome;
       } else {
          return new zf.i_2(outcome);

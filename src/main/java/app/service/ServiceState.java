@@ -8,5 +8,5 @@ public enum ServiceState implements common.ServiceState {
    PENDING,
    STOP;
 
-   private static final gg.a_2 $ENTRIES = u9.wa_2.a(values());
+   private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -9,7 +9,8 @@ import e0.m1_2;
 import e0.n1_2;
 import e0.v1_2;
 import o2.y0;
-import v9.g7_2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Several small coroutine bodies sharing one class; the kind selects the body.
@@ -31,12 +32,12 @@ public final class SessionCheckTask extends fg.g_2 implements ng.p_2 {
    public final Object i(Object argument, Object completion) {
       SessionCheckTask task = (SessionCheckTask)this.j((dg.c_2)completion, argument);
       if(this.kind == 9) {
-         kotlin.Unit unit = zf.n_2.a;
+         kotlin.Unit unit = kotlin.Unit.INSTANCE;
          task.m(unit);
          return unit;
       }
 
-      return task.m(zf.n_2.a);
+      return task.m(kotlin.Unit.INSTANCE);
    }
 
    @Override
@@ -49,23 +50,23 @@ public final class SessionCheckTask extends fg.g_2 implements ng.p_2 {
 
    @Override
    public final Object m(Object result) {
-      Object outcome = zf.n_2.a;
+      Object outcome = kotlin.Unit.INSTANCE;
       switch(this.kind) {
          case 0: {
             // Kinds 0 and 1 read one value from the IRemote argument and return it boxed.
             IRemote remote = (IRemote)this.argument;
-            g7_2.b(result);
+            ResultKt.throwOnFailure(result);
             long timestamp = remote.getTimestamp();
             return new Long(timestamp);
          }
          case 1: {
             IRemote remote = (IRemote)this.argument;
-            g7_2.b(result);
+            ResultKt.throwOnFailure(result);
             int state = remote.getState();
             return new Integer(state);
          }
          case 2: {
-            g7_2.b(result);
+            ResultKt.throwOnFailure(result);
             // Releases and clears the fallback engine; any Throwable becomes a failure outcome
             // instead of escaping.
             try {
@@ -77,13 +78,13 @@ public final class SessionCheckTask extends fg.g_2 implements ng.p_2 {
                // This is skipped when a() throws, so the field then still holds the engine.
                ServiceController.fallbackRegistry = null;
             } catch (Throwable error) {
-               outcome = g7_2.a(error);
+               outcome = ResultKt.createFailure(error);
             }
 
             return new zf.i_2(outcome);
          }
          case 3: {
-            g7_2.b(result);
+            ResultKt.throwOnFailure(result);
             try {
                ie.c_2 engine = ServiceController.fallbackRegistry;
                if(engine != null) {
@@ -94,40 +95,40 @@ public final class SessionCheckTask extends fg.g_2 implements ng.p_2 {
                // Kind 3 also resets startRequested, but only when the release succeeded.
                ServiceController.startRequested = false;
             } catch (Throwable error) {
-               outcome = g7_2.a(error);
+               outcome = ResultKt.createFailure(error);
             }
 
             return new zf.i_2(outcome);
          }
          case 4: {
             t0_2 command = (t0_2)this.argument;
-            g7_2.b(result);
+            ResultKt.throwOnFailure(result);
             // True for every command except START, including null.
             return command != t0_2.START;
          }
          case 5: {
-            g7_2.b(result);
+            ResultKt.throwOnFailure(result);
             l1_2 state = (l1_2)this.argument;
             return state instanceof n1_2 || state instanceof m1_2;
          }
          case 6:
-            g7_2.b(result);
+            ResultKt.throwOnFailure(result);
             return (l1_2)this.argument instanceof m1_2;
          case 7:
-            g7_2.b(result);
+            ResultKt.throwOnFailure(result);
             return !((l1_2)this.argument instanceof v1_2);
          // Kind 7 tests the type, while kind 8 tests equality with the single value v1_2.a.
          case 8:
-            g7_2.b(result);
-            return !og.j.a((l1_2)this.argument, v1_2.a);
+            ResultKt.throwOnFailure(result);
+            return !Intrinsics.areEqual((l1_2)this.argument, v1_2.a);
          case 9:
-            g7_2.b(result);
+            ResultKt.throwOnFailure(result);
             Log.e("FirebaseSessions", "Error failed to fetch the remote configs: " + (String)this.argument);
             return outcome;
          // Every other kind, including unknown ones, expects a y0 argument and fails the cast
          // otherwise.
          default:
-            g7_2.b(result);
+            ResultKt.throwOnFailure(result);
             return !((y0)this.argument instanceof o2.h0_2);
       }
    }

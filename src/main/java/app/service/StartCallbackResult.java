@@ -1,5 +1,7 @@
 package app.service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value delivered by a start callback; equality and hashing cover both runtime and errorCode.
  */
@@ -22,7 +24,7 @@ public final class StartCallbackResult {
          StartCallbackResult that = (StartCallbackResult)other;
          if(this.runtime != that.runtime) {
             return false;
-         } else if(!og.j.a(this.errorCode, that.errorCode)) {
+         } else if(!Intrinsics.areEqual(this.errorCode, that.errorCode)) {
             return false;
          } else {
             return true;

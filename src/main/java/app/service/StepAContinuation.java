@@ -4,7 +4,7 @@ package app.service;
  * Resumption frame for the owner's bind; session and label are kept here between suspensions.
  */
 public final class StepAContinuation extends fg.c_2 {
-   public ih.a_2 session;
+   public kotlinx.coroutines.sync.Mutex session;
    public int label;
    public Object result;
    public int labelBits;

@@ -1,7 +1,9 @@
 package app.service;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class StepCContinuation extends fg.c_2 {
-   public ih.a_2 session;
+   public kotlinx.coroutines.sync.Mutex session;
    public int label;
    public int step;
    public Object result;
@@ -20,7 +22,7 @@ public final class StepCContinuation extends fg.c_2 {
       this.labelBits |= Integer.MIN_VALUE;
       Object outcome = this.owner.invokeAction(this);
       // The suspend marker must pass through unwrapped; only a finished value is boxed in zf.i_2.
-      if(outcome == eg.a_2.COROUTINE_SUSPENDED) {
+      if(outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          return outcome;
       } else {
          return new zf.i_2(outcome);

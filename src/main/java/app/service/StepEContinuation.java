@@ -1,11 +1,13 @@
 package app.service;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * Continuation for the {@link ServiceController#getRunTime} state machine.
  */
 public final class StepEContinuation extends fg.c_2 {
 
-   public ih.a_2 session;
+   public kotlinx.coroutines.sync.Mutex session;
    public int label;
    public Object result;
    public final ServiceController owner;
@@ -23,7 +25,7 @@ public final class StepEContinuation extends fg.c_2 {
       this.labelBits |= Integer.MIN_VALUE;
       Object outcome = this.owner.getRunTime(this);
       // The suspend marker is returned as is; a finished value is boxed in zf.i_2.
-      if(outcome == eg.a_2.COROUTINE_SUSPENDED) {
+      if(outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          return outcome;
       } else {
          return new zf.i_2(outcome);

@@ -5,7 +5,7 @@ package app.service;
  */
 public final class StepGContinuation extends fg.c_2 {
 
-   public ih.a_2 session;
+   public kotlinx.coroutines.sync.Mutex session;
    public int label;
    public Object result;
    public final ServiceController owner;

@@ -1,8 +1,8 @@
 package app.service;
 
 public final class StepHContinuation extends fg.c_2 {
-   public og.s_2 state;
-   public ih.c_2 handle;
+   public kotlin.jvm.internal.Ref.ObjectRef state;
+   public kotlinx.coroutines.sync.Mutex handle;
    public Object result;
    public final ServiceController owner;
    public int labelBits;

@@ -1,7 +1,7 @@
 package app.service;
 
 public final class StepIContinuation extends fg.c_2 {
-   public ih.c_2 handle;
+   public kotlinx.coroutines.sync.Mutex handle;
    public Object result;
    public final ServiceController owner;
    public int labelBits;

@@ -8,7 +8,7 @@ import app.service.LaunchBlock;
 import shared.ServiceAction;
 import shared.AppHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ListUtils;
 

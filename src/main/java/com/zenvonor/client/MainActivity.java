@@ -29,7 +29,7 @@ import ui.BaseActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ContextUtils;
 
@@ -54,7 +54,7 @@ public final class MainActivity extends BaseActivity implements ScopeOwner {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         p_2 currentLifecycle = lifecycle;
-        Intrinsics.checkNotNullParameter("<this>", currentLifecycle);
+        Intrinsics.checkNotNullParameter(currentLifecycle, "<this>");
         AtomicReference scopeRef = currentLifecycle.a;
         q_2 lifecycleScope = null;
         // Reuse the lifecycle's scope or install a new one, as another thread may race to set it

@@ -19,7 +19,7 @@ import subscribers.ServiceSubscriber2;
 
 import scopes.BoundScope;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.PermissionReporter;
 import util.ContextUtils;

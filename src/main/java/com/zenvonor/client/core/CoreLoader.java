@@ -2,20 +2,11 @@ package com.zenvonor.client.core;
 
 import app.camera.SwitchFunction;
 
-import collections.CollectionUtils;
-import collections.ArrayUtils;
-import collections.Lists;
-import collections.ListFactory;
-
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-import androidx.fragment.app.i0_2;
-
 import verification.VerificationResult;
 import verification.VerificationStatus;
-
-import lists.SingletonLists;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -25,11 +16,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import runtime.Intrinsics;
-
-import util.CloseUtils;
-
-import text.Strings;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Checks the bundled native core libraries by SHA-256 against fixed expected hashes. One result
@@ -46,7 +38,7 @@ public final class CoreLoader {
      * RUST requires an exact OK. verification must not be null.
      */
     public static boolean isUsable(CoreVariant variant, VerificationResult verification) {
-        Intrinsics.checkNotNullParameter("variant", variant);
+        Intrinsics.checkNotNullParameter(variant, "variant");
         VerificationStatus status = verification.status;
         switch (variant) {
             case GO:
@@ -54,7 +46,7 @@ public final class CoreLoader {
             case RUST:
                 return status == VerificationStatus.OK;
             default:
-                throw new i0_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -78,13 +70,13 @@ public final class CoreLoader {
             } catch (Throwable th) {
                 // closeFinally closes the stream while keeping th as the exception that
                 // propagates.
-                CloseUtils.closeFinally(fileInputStream, th);
+                CloseableKt.closeFinally(fileInputStream, th);
                 throw th;
             }
             fileInputStream.close();
             byte[] digest = messageDigest.digest();
-            Intrinsics.checkNotNullExpressionValue("digest(...)", digest);
-            return ArrayUtils.joinToString(digest, "", new SwitchFunction(3), 30);
+            Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
+            return ArraysKt.joinToString(digest, "", "", "", -1, "...", new SwitchFunction(3));
         } catch (Throwable unused) {
             return null;
         }
@@ -98,11 +90,11 @@ public final class CoreLoader {
      */
     public static VerificationResult verifyLibrary(String path, List expectedHashes) {
         try {
-            ArrayList normalized = new ArrayList(CollectionUtils.sizeOrDefault(expectedHashes, 10));
+            ArrayList normalized = new ArrayList(CollectionsKt.collectionSizeOrDefault(expectedHashes, 10));
             Iterator it = expectedHashes.iterator();
             while (it.hasNext()) {
-                String lowerCase = Strings.trim((String) it.next()).toString().toLowerCase(Locale.ROOT);
-                Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", lowerCase);
+                String lowerCase = StringsKt.trim((String) it.next()).toString().toLowerCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 normalized.add(lowerCase);
             }
             ArrayList nonEmpty = new ArrayList();
@@ -118,7 +110,7 @@ public final class CoreLoader {
             }
             File file = new File(path);
             if (!file.exists()) {
-                return new VerificationResult(VerificationStatus.UNAVAILABLE, (String) Lists.first(nonEmpty), 2);
+                return new VerificationResult(VerificationStatus.UNAVAILABLE, (String) CollectionsKt.first(nonEmpty), 2);
             }
             String actualHash = sha256Hex(file);
             if (actualHash != null) {
@@ -132,9 +124,9 @@ public final class CoreLoader {
                         }
                     }
                 }
-                return new VerificationResult(VerificationStatus.MISMATCH, actualHash, (String) Lists.first(nonEmpty));
+                return new VerificationResult(VerificationStatus.MISMATCH, actualHash, (String) CollectionsKt.first(nonEmpty));
             }
-            return new VerificationResult(VerificationStatus.UNAVAILABLE, (String) Lists.first(nonEmpty), 2);
+            return new VerificationResult(VerificationStatus.UNAVAILABLE, (String) CollectionsKt.first(nonEmpty), 2);
         } catch (Throwable unused) {
             // Any throwable, for example from the expected list, becomes UNAVAILABLE rather than
             // propagating.
@@ -166,7 +158,7 @@ public final class CoreLoader {
                     verification = new VerificationResult(VerificationStatus.UNAVAILABLE, null, 6);
                 } else {
                     // A file matching any one of these three hashes counts as OK.
-                    verification = verifyLibrary(path, ListFactory.listOf(new String[]{"ed1f142da29c6cf609d0a60f3a847dea815e32428d6730732361a240131cf83b", "7275c5c5a16cb61ca37788cb3b522426f4bfbb40a09e3be860427344c60ed255", "55866d68613bbc63487466722b4335e6036499e701f4bb613eb96c1ac52a19ff"}));
+                    verification = verifyLibrary(path, CollectionsKt.listOf(new String[]{"ed1f142da29c6cf609d0a60f3a847dea815e32428d6730732361a240131cf83b", "7275c5c5a16cb61ca37788cb3b522426f4bfbb40a09e3be860427344c60ed255", "55866d68613bbc63487466722b4335e6036499e701f4bb613eb96c1ac52a19ff"}));
                 }
                 goResult = verification;
             }
@@ -194,7 +186,7 @@ public final class CoreLoader {
                     verification = new VerificationResult(VerificationStatus.UNAVAILABLE, null, 6);
                 } else {
                     // RUST accepts only this single expected hash.
-                    verification = verifyLibrary(path, SingletonLists.of("c73889e2593bc53a06662afd4304d98c3cddd5076f1fc6182878b0933b5e3482"));
+                    verification = verifyLibrary(path, CollectionsKt.listOf("c73889e2593bc53a06662afd4304d98c3cddd5076f1fc6182878b0933b5e3482"));
                 }
                 rustResult = verification;
             }

@@ -2,9 +2,8 @@ package com.zenvonor.client.core;
 
 import androidx.annotation.Keep;
 
-import util.EnumEntries;
-
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum CoreVariant {
@@ -14,14 +13,14 @@ public enum CoreVariant {
     GO(1),
     RUST(2);
 
-    private static final EntryList $ENTRIES = EnumEntries.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int nativeValue;
 
     CoreVariant(int nativeValue) {
         this.nativeValue = nativeValue;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
