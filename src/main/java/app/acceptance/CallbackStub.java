@@ -67,21 +67,21 @@ public abstract class CallbackStub extends Binder implements ICallback {
             byte[] bytes = data.createByteArray();
             boolean last = data.readInt() != 0;
 
-            IBinder b = data.readStrongBinder();
+            IBinder binder = data.readStrongBinder();
             // A null binder from the sender reaches sendChunk as a null ack.
-            if(b == null) {
+            if(binder == null) {
                 ack = null;
             } else {
                 // A binder from this process yields the local AckCallback itself. Anything else,
                 // including an object that is not an AckCallback, is wrapped in an AckProxy.
-                IInterface i1 = b.queryLocalInterface("com.zenvonor.client.service.IAckInterface");
-                if(i1 == null || !(i1 instanceof AckCallback)) {
+                IInterface localInterface = binder.queryLocalInterface("com.zenvonor.client.service.IAckInterface");
+                if(localInterface == null || !(localInterface instanceof AckCallback)) {
                     var ackProxy = new AckProxy();
-                    ackProxy.binder = b;
+                    ackProxy.binder = binder;
 
                     ack = ackProxy;
                 } else {
-                    ack = (AckCallback) i1;
+                    ack = (AckCallback) localInterface;
                 }
             }
 

@@ -88,7 +88,7 @@ public final class RemoteProxy implements IRemote {
         try {
             _data.writeInterfaceToken("com.zenvonor.client.service.IRemoteInterface");
             _data.writeInt(callId);
-            binder.transact(android.os.Binder.FIRST_CALL_TRANSACTION + 0x07, _data, _reply, 0);
+            binder.transact(android.os.Binder.FIRST_CALL_TRANSACTION + 7, _data, _reply, 0);
             _reply.readException();
             return _reply.readInt();
         } catch(RemoteException e) {
@@ -150,7 +150,7 @@ public final class RemoteProxy implements IRemote {
     @Override
     public final void startVpn(VpnOptions connectOptions, long timestamp, IStartResult ack) {
         Parcel _data = Parcel.obtain();
-        Parcel _replyState = Parcel.obtain();
+        Parcel _reply = Parcel.obtain();
         try {
             _data.writeInterfaceToken("com.zenvonor.client.service.IRemoteInterface");
             // Same presence flag as showNotification, then the timestamp, then the ack binder;
@@ -163,12 +163,12 @@ public final class RemoteProxy implements IRemote {
             }
             _data.writeLong(timestamp);
             _data.writeStrongInterface(ack);
-            binder.transact(android.os.Binder.FIRST_CALL_TRANSACTION + 2, _data, _replyState, 0);
-            _replyState.readException();
+            binder.transact(android.os.Binder.FIRST_CALL_TRANSACTION + 2, _data, _reply, 0);
+            _reply.readException();
         } catch(RemoteException e) {
             throw sneakyThrow(e);
         } finally {
-            _replyState.recycle();
+            _reply.recycle();
             _data.recycle();
         }
     }
@@ -180,7 +180,7 @@ public final class RemoteProxy implements IRemote {
         try {
             _data.writeInterfaceToken("com.zenvonor.client.service.IRemoteInterface");
             _data.writeStrongInterface(eventCallback);
-            binder.transact(android.os.Binder.FIRST_CALL_TRANSACTION + 0x04, _data, _reply, 0);
+            binder.transact(android.os.Binder.FIRST_CALL_TRANSACTION + 4, _data, _reply, 0);
             _reply.readException();
         } catch(RemoteException e) {
             throw sneakyThrow(e);
@@ -197,7 +197,7 @@ public final class RemoteProxy implements IRemote {
         try {
             _data.writeInterfaceToken("com.zenvonor.client.service.IRemoteInterface");
             _data.writeStrongInterface(resultCallback);
-            binder.transact(android.os.Binder.FIRST_CALL_TRANSACTION + 0x03, _data, _reply, 0);
+            binder.transact(android.os.Binder.FIRST_CALL_TRANSACTION + 3, _data, _reply, 0);
             _reply.readException();
         } finally {
             _reply.recycle();

@@ -21,7 +21,6 @@ public final class RemoteServiceConnectCont extends fg.c_2 {
     public final Object m(final Object result) {
         this.result = result;
         this.flags |= Integer.MIN_VALUE;
-        int defaultValue = RemoteService.DEFAULT_VALUE;
         // Same top-bit marking as the other Cont classes, but this one re-enters requestAndAwait
         // with fixed null, false and 0L arguments instead of connect.
         return service.requestAndAwait(null,

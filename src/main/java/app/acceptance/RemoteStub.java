@@ -15,11 +15,7 @@ import com.zenvonor.client.service.models.VpnOptions;
  */
 public abstract class RemoteStub extends Binder implements IRemote {
 
-    public final static int NO_FLAGS;
-
-    static {
-        NO_FLAGS = 0;
-    }
+    public final static int NO_FLAGS = 0;
 
     /**
      * Return the Binder object associated with this IInterface.
@@ -61,28 +57,28 @@ public abstract class RemoteStub extends Binder implements IRemote {
         }
 
         NotificationParams notificationParams;
-        IBinder b;
+        IBinder binder;
         switch(code) {
             case FIRST_CALL_TRANSACTION: {
 
                 // Read order matches RemoteProxy.registerCallback: string, then callback binder.
                 final String channelName = data.readString();
 
-                final IBinder ibinder = data.readStrongBinder();
+                final IBinder callbackBinder = data.readStrongBinder();
                 ICallback callback;
-                if (ibinder == null) {
+                if (callbackBinder == null) {
                     callback = null;
                 } else {
                     // A local ICallback is used as is; a remote binder, or a local object that is
                     // not an ICallback, is wrapped in an ICallbackProxy.
-                    IInterface iI = ibinder.queryLocalInterface("com.zenvonor.client.service.ICallbackInterface");
-                    if (iI == null || !(iI instanceof ICallback)) {
+                    IInterface localInterface = callbackBinder.queryLocalInterface("com.zenvonor.client.service.ICallbackInterface");
+                    if (localInterface == null || !(localInterface instanceof ICallback)) {
                         var callbackProxy = new ICallbackProxy();
-                        callbackProxy.binder = ibinder;
+                        callbackProxy.binder = callbackBinder;
 
                         callback = callbackProxy;
                     } else {
-                        callback = (ICallback) iI;
+                        callback = (ICallback) localInterface;
                     }
                 }
 
@@ -121,20 +117,20 @@ public abstract class RemoteStub extends Binder implements IRemote {
                 IStartResult startResult;
 
 
-                b = data.readStrongBinder();
-                if(b == null) {
+                binder = data.readStrongBinder();
+                if(binder == null) {
                     startResult = null;
                 } else {
                     // A local IStartResult is used directly; otherwise a StartResultProxy forwards
                     // the result back across processes.
-                    IInterface i0 = b.queryLocalInterface("com.zenvonor.client.service.IStartResultInterface");
-                    if(i0 == null || !(i0 instanceof IStartResult)) {
+                    IInterface localInterface = binder.queryLocalInterface("com.zenvonor.client.service.IStartResultInterface");
+                    if(localInterface == null || !(localInterface instanceof IStartResult)) {
                         var startResultProxy = new StartResultProxy();
-                        startResultProxy.binder = b;
+                        startResultProxy.binder = binder;
 
                         startResult = startResultProxy;
                     } else {
-                        startResult = (IStartResult) i0;
+                        startResult = (IStartResult) localInterface;
                     }
                 }
 
@@ -147,17 +143,17 @@ public abstract class RemoteStub extends Binder implements IRemote {
             case FIRST_CALL_TRANSACTION + 3: {
 
                 IResult resultCallback;
-                b = data.readStrongBinder();
-                if(b == null) {
+                binder = data.readStrongBinder();
+                if(binder == null) {
                     resultCallback = null;
                 } else {
-                    IInterface iI = b.queryLocalInterface("com.zenvonor.client.service.IResultInterface");
-                    if(iI == null || !(iI instanceof IResult)) {
+                    IInterface localInterface = binder.queryLocalInterface("com.zenvonor.client.service.IResultInterface");
+                    if(localInterface == null || !(localInterface instanceof IResult)) {
                         ResultProxy resultProxy = new ResultProxy();
-                        resultProxy.binder = b;
+                        resultProxy.binder = binder;
                         resultCallback = resultProxy;
                     } else {
-                        resultCallback = (IResult) iI;
+                        resultCallback = (IResult) localInterface;
                     }
                 }
 
@@ -169,17 +165,17 @@ public abstract class RemoteStub extends Binder implements IRemote {
             case FIRST_CALL_TRANSACTION + 4: {
                 IEvent eventCallback;
 
-                b = data.readStrongBinder();
-                if(b == null) {
+                binder = data.readStrongBinder();
+                if(binder == null) {
                     eventCallback = null;
                 } else {
-                    IInterface i0 = b.queryLocalInterface("com.zenvonor.client.service.IEventInterface");
-                    if(i0 == null || !(i0 instanceof IEvent)) {
+                    IInterface localInterface = binder.queryLocalInterface("com.zenvonor.client.service.IEventInterface");
+                    if(localInterface == null || !(localInterface instanceof IEvent)) {
                         EventProxy eventProxy = new EventProxy();
-                        eventProxy.binder = b;
+                        eventProxy.binder = binder;
                         eventCallback = eventProxy;
                     } else {
-                        eventCallback = (IEvent) i0;
+                        eventCallback = (IEvent) localInterface;
                     }
                 }
 

@@ -16,8 +16,8 @@ public final class VpnServiceConnectCont extends fg.c_2 {
     }
 
     @Override
-    public final Object m(final Object obj) {
-        this.result = obj;
+    public final Object m(final Object result) {
+        this.result = result;
         // The result and the top flag bit are stored before connect is entered again with this
         // same object.
         this.flags |= Integer.MIN_VALUE;

@@ -45,7 +45,7 @@ open class ServiceSubscriber3 : ServiceSubscriber4(), ChannelHandler {
         channel?.setMethodCallHandler(null)
         // The handler goes on to the engine still attached, the primary's first, as the controller picks it.
         if (ServiceBridge.messageHandler === crash) {
-            val next = listOf(ServiceController.primaryRegistry, ServiceController.fallbackRegistry)
+            val next = listOf(ServiceController.primaryEngine, ServiceController.fallbackEngine)
                 .mapNotNull { it?.plugins?.get(ServiceSubscriber3::class.java) as ServiceSubscriber3? }
                 .firstOrNull { it !== this }
             ServiceBridge.messageHandler = next?.crash

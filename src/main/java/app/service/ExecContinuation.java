@@ -15,8 +15,7 @@ public final class ExecContinuation extends fg.c_2 {
       this.result = result;
       this.labelBits |= Integer.MIN_VALUE;
       // Arguments are null here, so a resumed exec has to take its state from this frame.
-      Object outcome = ServiceUtils.exec(null, null, this);
-      return outcome;
+      return ServiceUtils.exec(null, null, this);
    }
 
    public ExecContinuation(dg.c_2 completion) {

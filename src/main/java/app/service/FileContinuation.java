@@ -20,8 +20,7 @@ public final class FileContinuation extends fg.c_2 {
    public final Object m(Object result) {
       this.result = result;
       this.labelBits |= Integer.MIN_VALUE;
-      Object outcome = ServiceUtils.processFile(null, null, this);
-      return outcome;
+      return ServiceUtils.processFile(null, null, this);
    }
 
    public FileContinuation(dg.c_2 completion) {

@@ -26,27 +26,25 @@ public final class ResultBinder extends Binder implements IResult {
 
    @Override
    public final IBinder asBinder() {
-      return (IBinder)this;
+      return this;
    }
 
    @Override
    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-      long value;
       // The descriptor is checked only for user codes (FIRST to LAST_CALL_TRANSACTION), and a
       // mismatch throws SecurityException.
-      if(code >= 1 && code <= 16777215) {
+      if(code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
          data.enforceInterface("com.zenvonor.client.service.IResultInterface");
       }
 
-      // interface descriptor query
-      if(code == 1598968902) {
+      if(code == INTERFACE_TRANSACTION) {
          reply.writeString("com.zenvonor.client.service.IResultInterface");
          return true;
-      } else if(code != 1) {
+      } else if(code != FIRST_CALL_TRANSACTION) {
          return super.onTransact(code, data, reply, flags);
       } else {
          // Code 1 carries a single long and writes no reply.
-         value = data.readLong();
+         long value = data.readLong();
          this.deliverResult(value);
          return true;
       }

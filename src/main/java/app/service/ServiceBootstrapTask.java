@@ -41,8 +41,8 @@ public final class ServiceBootstrapTask extends fg.g_2 implements ng.p_2 {
       switch(this.kind) {
          case 0:
             ResultKt.throwOnFailure(result);
-            // Releases any earlier engine first, so only the new one stays in fallbackRegistry.
-            ie.c_2 previous = ServiceController.fallbackRegistry;
+            // Releases any earlier engine first, so only the new one stays in fallbackEngine.
+            ie.c_2 previous = ServiceController.fallbackEngine;
             if(previous != null) {
                previous.a();
             }
@@ -52,7 +52,7 @@ public final class ServiceBootstrapTask extends fg.g_2 implements ng.p_2 {
             Intrinsics.checkNotNull(application);
             io.flutter.plugin.platform.s_2 platformViews = new io.flutter.plugin.platform.s_2();
             ie.c_2 engine = new ie.c_2(application, null, platformViews, true, false);
-            ServiceController.fallbackRegistry = engine;
+            ServiceController.fallbackEngine = engine;
             ie.e_2 plugins = engine.d;
             if(plugins != null) {
                plugins.a(new ServicePlugin());
@@ -60,7 +60,7 @@ public final class ServiceBootstrapTask extends fg.g_2 implements ng.p_2 {
 
             // The static field is read again before each registration, since SessionCheckTask can
             // clear it meanwhile.
-            engine = ServiceController.fallbackRegistry;
+            engine = ServiceController.fallbackEngine;
             if(engine != null) {
                plugins = engine.d;
                if(plugins != null) {
@@ -68,7 +68,7 @@ public final class ServiceBootstrapTask extends fg.g_2 implements ng.p_2 {
                }
             }
 
-            engine = ServiceController.fallbackRegistry;
+            engine = ServiceController.fallbackEngine;
             if(engine != null) {
                plugins = engine.d;
                if(plugins != null) {
@@ -76,7 +76,7 @@ public final class ServiceBootstrapTask extends fg.g_2 implements ng.p_2 {
                }
             }
 
-            engine = ServiceController.fallbackRegistry;
+            engine = ServiceController.fallbackEngine;
             if(engine != null) {
                plugins = engine.d;
                if(plugins != null) {
@@ -88,7 +88,7 @@ public final class ServiceBootstrapTask extends fg.g_2 implements ng.p_2 {
             // All four plugins are added before the "_service" entrypoint runs, so they already
             // exist when it starts.
             je.a_2 entrypoint = new je.a_2(bundlePath, "_service");
-            engine = ServiceController.fallbackRegistry;
+            engine = ServiceController.fallbackEngine;
             if(engine != null) {
                je.b_2 executor = engine.c;
                if(executor != null) {

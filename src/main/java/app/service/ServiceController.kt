@@ -45,11 +45,11 @@ object ServiceController {
     val state: MutableStateFlow<ServiceState> = MutableStateFlow(ServiceState.STOP)
 
     // 主Flutter引擎
-    var primaryRegistry: FlutterEngine? = null
+    var primaryEngine: FlutterEngine? = null
 
     // 备用Flutter引擎
     @JvmField
-    var fallbackRegistry: ie.c_2? = null
+    var fallbackEngine: ie.c_2? = null
 
     // 当前服务相关的协程任务
     private var serviceJob: Job? = null
@@ -121,8 +121,8 @@ object ServiceController {
         try {
             // The primary engine's plugin wins; the fallback is used only when the primary has
             // none.
-            val process = primaryRegistry?.plugins?.get(ServiceSubscriber2::class.java) as ServiceSubscriber2?
-                ?: fallbackRegistry?.plugins?.get(ServiceSubscriber2::class.java) as ServiceSubscriber2?
+            val process = primaryEngine?.plugins?.get(ServiceSubscriber2::class.java) as ServiceSubscriber2?
+                ?: fallbackEngine?.plugins?.get(ServiceSubscriber2::class.java) as ServiceSubscriber2?
                 ?: throw VpnException(VpnError.SERVICE_UNAVAILABLE, null)
 
             withContext(Dispatchers.Main.immediate) {
@@ -153,13 +153,13 @@ object ServiceController {
         if (state.value != ServiceState.STOP)
             return@withLock
 
-        val process = primaryRegistry?.plugins?.get(ServiceSubscriber3::class.java) as ServiceSubscriber3?
-            ?: fallbackRegistry?.plugins?.get(ServiceSubscriber3::class.java) as ServiceSubscriber3?
+        val process = primaryEngine?.plugins?.get(ServiceSubscriber3::class.java) as ServiceSubscriber3?
+            ?: fallbackEngine?.plugins?.get(ServiceSubscriber3::class.java) as ServiceSubscriber3?
         process?.let {
             ServiceUtils.invokeMethod(it.channel, "start", null)
         }
 
-        if (primaryRegistry == null) {
+        if (primaryEngine == null) {
             // The flag keeps autoStart and destroyEngineAfterStop from acting while the background
             // launch is pending.
             startRequested = true
@@ -181,15 +181,15 @@ object ServiceController {
         mutex.withLock {
             // 检查服务是否正在运行
             if (state.value == ServiceState.START) {
-                val process = primaryRegistry?.plugins?.get(ServiceSubscriber3::class.java) as ServiceSubscriber3?
-                    ?: fallbackRegistry?.plugins?.get(ServiceSubscriber3::class.java) as ServiceSubscriber3?
+                val process = primaryEngine?.plugins?.get(ServiceSubscriber3::class.java) as ServiceSubscriber3?
+                    ?: fallbackEngine?.plugins?.get(ServiceSubscriber3::class.java) as ServiceSubscriber3?
                 process?.let {
                     ServiceUtils.invokeMethod(it.channel, "stop", null)
                 }
 
                 // Local stop happens only when no Flutter engine exists; otherwise the "stop" call
                 // above lets the Flutter side drive the stop.
-                invokeLocal = primaryRegistry == null && fallbackRegistry == null
+                invokeLocal = primaryEngine == null && fallbackEngine == null
             }
         }
 
@@ -259,8 +259,8 @@ object ServiceController {
      * 服务真实启动
      */
     private suspend fun startServiceEngine() {
-        val optionsProvider = primaryRegistry?.plugins?.get(ServiceSubscriber1::class.java) as ServiceSubscriber1?
-            ?: fallbackRegistry?.plugins?.get(ServiceSubscriber1::class.java) as ServiceSubscriber1?
+        val optionsProvider = primaryEngine?.plugins?.get(ServiceSubscriber1::class.java) as ServiceSubscriber1?
+            ?: fallbackEngine?.plugins?.get(ServiceSubscriber1::class.java) as ServiceSubscriber1?
             ?: throw VpnException(VpnError.SERVICE_UNAVAILABLE, null)
 
         // 获取VPN选项配置
@@ -269,13 +269,13 @@ object ServiceController {
 
         AppHolder.log("startService options: enable=${options.enable}, port=${options.port}, systemProxy=${options.systemProxy}, stack=${options.stack}")
 
-        val process2 = primaryRegistry?.plugins?.get(ServiceSubscriber2::class.java) as ServiceSubscriber2?
-            ?: fallbackRegistry?.plugins?.get(ServiceSubscriber2::class.java) as ServiceSubscriber2?
+        val process = primaryEngine?.plugins?.get(ServiceSubscriber2::class.java) as ServiceSubscriber2?
+            ?: fallbackEngine?.plugins?.get(ServiceSubscriber2::class.java) as ServiceSubscriber2?
             ?: throw VpnException(VpnError.SERVICE_UNAVAILABLE, null)
 
         // Configuration must succeed before the engine starts; a failure aborts before startEngine
         // is called.
-        process2.configure(options.enable).getOrThrow()
+        process.configure(options.enable).getOrThrow()
 
         // Runtime is reset to 0 on every stop or failed start, so a fresh start passes 0 here.
         val previousRuntime = runtimeMillis

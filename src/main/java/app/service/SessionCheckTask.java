@@ -57,26 +57,26 @@ public final class SessionCheckTask extends fg.g_2 implements ng.p_2 {
             IRemote remote = (IRemote)this.argument;
             ResultKt.throwOnFailure(result);
             long timestamp = remote.getTimestamp();
-            return new Long(timestamp);
+            return Long.valueOf(timestamp);
          }
          case 1: {
             IRemote remote = (IRemote)this.argument;
             ResultKt.throwOnFailure(result);
             int state = remote.getState();
-            return new Integer(state);
+            return Integer.valueOf(state);
          }
          case 2: {
             ResultKt.throwOnFailure(result);
             // Releases and clears the fallback engine; any Throwable becomes a failure outcome
             // instead of escaping.
             try {
-               ie.c_2 engine = ServiceController.fallbackRegistry;
+               ie.c_2 engine = ServiceController.fallbackEngine;
                if(engine != null) {
                   engine.a();
                }
 
                // This is skipped when a() throws, so the field then still holds the engine.
-               ServiceController.fallbackRegistry = null;
+               ServiceController.fallbackEngine = null;
             } catch (Throwable error) {
                outcome = ResultKt.createFailure(error);
             }
@@ -86,12 +86,12 @@ public final class SessionCheckTask extends fg.g_2 implements ng.p_2 {
          case 3: {
             ResultKt.throwOnFailure(result);
             try {
-               ie.c_2 engine = ServiceController.fallbackRegistry;
+               ie.c_2 engine = ServiceController.fallbackEngine;
                if(engine != null) {
                   engine.a();
                }
 
-               ServiceController.fallbackRegistry = null;
+               ServiceController.fallbackEngine = null;
                // Kind 3 also resets startRequested, but only when the release succeeded.
                ServiceController.startRequested = false;
             } catch (Throwable error) {

@@ -17,7 +17,7 @@ public final class StartResultBinder extends Binder implements IStartResult {
 
    @Override
    public final IBinder asBinder() {
-      return (IBinder)this;
+      return this;
    }
 
    @Override
@@ -26,30 +26,27 @@ public final class StartResultBinder extends Binder implements IStartResult {
       // Resumes only while the continuation is active, so later or repeated callbacks are
       // discarded.
       if(pending.a()) {
-         Object startResult = new StartCallbackResult(errorCode, runtime);
-         pending.resumeWith(startResult);
+         pending.resumeWith(new StartCallbackResult(errorCode, runtime));
       }
    }
 
    @Override
    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-      long runtime;
       // Only user codes (FIRST to LAST_CALL_TRANSACTION) have the descriptor checked; a mismatch
       // throws SecurityException.
-      if(code >= 1 && code <= 16777215) {
+      if(code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
          data.enforceInterface("com.zenvonor.client.service.IStartResultInterface");
       }
 
-      // interface descriptor query
-      if(code == 1598968902) {
+      if(code == INTERFACE_TRANSACTION) {
          reply.writeString("com.zenvonor.client.service.IStartResultInterface");
          return true;
-      } else if(code != 1) {
+      } else if(code != FIRST_CALL_TRANSACTION) {
          return super.onTransact(code, data, reply, flags);
       } else {
          // The read order is fixed, so the sender must write runtime as a long before the error
          // code string.
-         runtime = data.readLong();
+         long runtime = data.readLong();
          String errorCode = data.readString();
          this.reportStarted(errorCode, runtime);
          return true;

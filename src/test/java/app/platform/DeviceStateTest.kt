@@ -118,7 +118,7 @@ class DeviceStateTest {
         } finally {
             main.destroy()
         }
-        assertNull(ServiceController.primaryRegistry)
+        assertNull(ServiceController.primaryEngine)
     }
 
     @Test

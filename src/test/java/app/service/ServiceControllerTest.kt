@@ -114,7 +114,7 @@ class ServiceControllerTest {
         run { ServiceRepository.launchService() }
         val answers = CopyOnWriteArrayList<String?>()
         val dartCalls = { method: String ->
-            ServiceController.fallbackRegistry!!.c.handleMessageFromDart(ServiceSubscriber4.CHANNEL, method, null, object : se.o_2 {
+            ServiceController.fallbackEngine!!.c.handleMessageFromDart(ServiceSubscriber4.CHANNEL, method, null, object : se.o_2 {
                 override fun success(result: Any?) { answers.add("$method ok") }
                 override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { answers.add("$method $errorCode") }
                 override fun notImplemented() { answers.add("$method none") }
@@ -198,15 +198,15 @@ class ServiceControllerTest {
     @Test
     fun notifyStartWithoutEngineBuildsTheFallbackEngine() {
         run { ServiceController.notifyStart() }
-        await { ServiceController.fallbackRegistry != null && "entrypoint:_service" in dart }
-        val plugins = ServiceController.fallbackRegistry!!.plugins
+        await { ServiceController.fallbackEngine != null && "entrypoint:_service" in dart }
+        val plugins = ServiceController.fallbackEngine!!.plugins
         for (type in listOf(ServicePlugin::class.java, ChannelPlugin::class.java, EventPlugin::class.java, StatePlugin::class.java)) {
             assertNotNull(type.simpleName, plugins.get(type))
         }
         assertTrue(ServiceController.startRequested)
 
         run { ServiceController.requestDestroyEngine() }
-        assertNull(ServiceController.fallbackRegistry)
+        assertNull(ServiceController.fallbackEngine)
         assertFalse(ServiceController.startRequested)
     }
 }

@@ -10,7 +10,6 @@ public final class Application extends android.app.Application {
     @Override // android.app.Application, android.content.ContextWrapper
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        AppHolder.INSTANCE.getClass();
         // Set in attachBaseContext, so AppHolder.application is filled before Application.onCreate
         // runs.
         AppHolder.application = this;

@@ -20,19 +20,15 @@ public final class BroadcastReceiver extends android.content.BroadcastReceiver {
         // A null intent counts as no action, so neither branch runs.
         String action = intent != null ? intent.getAction() : null;
         if (Intrinsics.areEqual(action, ListUtils.serviceAction(ServiceAction.SERVICE_CREATED))) {
-            AppHolder holder = AppHolder.INSTANCE;
-            holder.getClass();
             AppHolder.log("Receiver service created");
             // Launched on AppHolder rather than on this receiver, which has no scope of its own.
-            ServiceRepository.launch(holder, null, null, new LaunchBlock(2, null, 0), 3);
+            ServiceRepository.launch(AppHolder.INSTANCE, null, null, new LaunchBlock(2, null, 0), 3);
             return;
         }
         if (Intrinsics.areEqual(action, ListUtils.serviceAction(ServiceAction.SERVICE_DESTROYED))) {
-            AppHolder holder = AppHolder.INSTANCE;
-            holder.getClass();
             AppHolder.log("Receiver service destroyed");
             // Same pattern as the created branch, with a different block.
-            ServiceRepository.launch(holder, null, null, new LaunchBlock(2, null, 1), 3);
+            ServiceRepository.launch(AppHolder.INSTANCE, null, null, new LaunchBlock(2, null, 1), 3);
         }
     }
 }

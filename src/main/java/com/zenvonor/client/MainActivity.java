@@ -23,8 +23,6 @@ import io.flutter.embedding.engine.FlutterEngine;
 import scopes.BoundScope;
 import scopes.MainDispatchers;
 
-import scheduling.DefaultDispatcher;
-
 import ui.BaseActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -65,14 +63,12 @@ public final class MainActivity extends BaseActivity implements ScopeOwner {
                 break;
             }
             JobHandle job = ServiceRepository.supervisorJob();
-            DefaultDispatcher defaultDispatcher = AppDispatchers.DEFAULT;
             ExecutionContext context = ContextUtils.plus(job, MainDispatchers.main.immediate);
             q_2 created = new q_2(currentLifecycle, context);
             while (true) {
                 // Only the thread whose compareAndSet wins starts the new scope. A loser breaks
                 // out and the outer loop adopts whatever scope is now installed.
                 if (scopeRef.compareAndSet(null, created)) {
-                    DefaultDispatcher dispatcher = AppDispatchers.DEFAULT;
                     ServiceRepository.launch(created, MainDispatchers.main.immediate, null, new LifecycleBlock(created, null, 4), 2);
                     lifecycleScope = created;
                     break;
@@ -93,12 +89,12 @@ public final class MainActivity extends BaseActivity implements ScopeOwner {
         engine.getPlugins().a(new ChannelPlugin());
         engine.getPlugins().a(new EventPlugin());
         engine.getPlugins().a(new StatePlugin());
-        ServiceController.INSTANCE.setPrimaryRegistry(engine);
+        ServiceController.INSTANCE.setPrimaryEngine(engine);
     }
 
     @Override // ui.BaseActivity
     public final void cleanUpFlutterEngine(FlutterEngine engine) {
-        ServiceController.INSTANCE.setPrimaryRegistry(null);
+        ServiceController.INSTANCE.setPrimaryEngine(null);
     }
 
     @Override // android.app.Activity

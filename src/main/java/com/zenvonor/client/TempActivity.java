@@ -1,7 +1,5 @@
 package com.zenvonor.client;
 
-import bus.ResultBus;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.net.VpnService;
@@ -14,8 +12,6 @@ import shared.VpnAction;
 import shared.VpnError;
 
 import execution.ExecutionContext;
-
-import subscribers.ServiceSubscriber2;
 
 import scopes.BoundScope;
 
@@ -45,15 +41,11 @@ public final class TempActivity extends Activity implements ScopeOwner {
     @Override // android.app.Activity
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1001 is handled. Any result other than -1 (Activity.RESULT_OK),
-        // including a cancel, is reported as VPN_PERMISSION_DENIED.
+        // Only request code 1001 is handled. Any result other than RESULT_OK, including a cancel,
+        // is reported as VPN_PERMISSION_DENIED.
         if (requestCode == 1001) {
-            AppHolder holder = AppHolder.INSTANCE;
-            String message = "TempActivity VPN permission result=" + resultCode;
-            holder.getClass();
-            AppHolder.log(message);
-            ResultBus bus = ServiceSubscriber2.bus;
-            PermissionReporter.report(this.pendingRequestId, resultCode != -1 ? VpnError.VPN_PERMISSION_DENIED : null);
+            AppHolder.log("TempActivity VPN permission result=" + resultCode);
+            PermissionReporter.report(this.pendingRequestId, resultCode != RESULT_OK ? VpnError.VPN_PERMISSION_DENIED : null);
             finish();
         }
     }
@@ -71,21 +63,17 @@ public final class TempActivity extends Activity implements ScopeOwner {
         } else if (Intrinsics.areEqual(action, ListUtils.activityAction(VpnAction.PREPARE_VPN))) {
             // Long.MIN_VALUE marks a missing extra and becomes a null request id.
             long requestId = getIntent().getLongExtra("com.zenvonor.client.prepare_vpn_request_id", Long.MIN_VALUE);
-            Long boxedRequestId = requestId;
-            this.pendingRequestId = requestId == Long.MIN_VALUE ? null : boxedRequestId;
+            this.pendingRequestId = requestId == Long.MIN_VALUE ? null : requestId;
             try {
                 // VpnService.prepare returns null when consent is already granted; otherwise it
                 // returns the intent for the system consent dialog.
                 Intent prepareIntent = VpnService.prepare(getApplicationContext());
                 if (prepareIntent == null) {
-                    AppHolder.INSTANCE.getClass();
                     AppHolder.log("TempActivity VPN prepare already granted");
-                    ResultBus bus = ServiceSubscriber2.bus;
                     PermissionReporter.report(this.pendingRequestId, null);
                     finish();
                     return;
                 }
-                AppHolder.INSTANCE.getClass();
                 AppHolder.log("TempActivity launching VPN permission dialog");
                 // The answer arrives in onActivityResult under request code 1001
                 startActivityForResult(prepareIntent, 1001);
@@ -93,12 +81,8 @@ public final class TempActivity extends Activity implements ScopeOwner {
             } catch (Exception e) {
                 // Any exception from prepare or from starting the dialog is reported as
                 // PERMISSION_REQUEST_FAILED.
-                AppHolder holder = AppHolder.INSTANCE;
                 String errorMessage = e.getMessage();
-                String message = "TempActivity VPN prepare failed: ".concat(errorMessage == null ? "unknown" : errorMessage);
-                holder.getClass();
-                AppHolder.log(message);
-                ResultBus bus = ServiceSubscriber2.bus;
+                AppHolder.log("TempActivity VPN prepare failed: ".concat(errorMessage == null ? "unknown" : errorMessage));
                 PermissionReporter.report(this.pendingRequestId, VpnError.PERMISSION_REQUEST_FAILED);
                 finish();
                 return;
@@ -114,7 +98,6 @@ public final class TempActivity extends Activity implements ScopeOwner {
         // Skipped when the activity is only being recreated for a configuration change.
         // pendingRequestId is cleared after reporting.
         if (!isChangingConfigurations()) {
-            ResultBus bus = ServiceSubscriber2.bus;
             PermissionReporter.report(this.pendingRequestId, VpnError.PERMISSION_REQUEST_FAILED);
             this.pendingRequestId = null;
         }

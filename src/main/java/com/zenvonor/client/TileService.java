@@ -30,7 +30,7 @@ public final class TileService extends android.service.quicksettings.TileService
         PendingIntent pendingIntent = ListUtils.toPendingIntent(intent);
         // From API 34 startActivityAndCollapse takes a PendingIntent; the Intent overload is used
         // only below that level.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             startActivityAndCollapse(pendingIntent);
         } else {
             startActivityAndCollapse(intent);
@@ -47,8 +47,7 @@ public final class TileService extends android.service.quicksettings.TileService
             ServiceRepository.cancel(previousScope);
         }
         this.scope = ServiceRepository.scopeOf(ContextUtils.plus(ServiceRepository.supervisorJob(), AppDispatchers.DEFAULT));
-        BoundScope currentScope = this.scope;
-        ServiceRepository.launch(currentScope, null, null, new CameraCoroutine(this, null, 3), 3);
+        ServiceRepository.launch(this.scope, null, null, new CameraCoroutine(this, null, 3), 3);
     }
 
     @Override // android.service.quicksettings.TileService

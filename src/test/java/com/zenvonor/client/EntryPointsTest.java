@@ -176,7 +176,7 @@ public class EntryPointsTest {
         assertFalse(JobKt.isActive(scope.getCoroutineContext()));
         assertNull(ServiceController.callback);
         // After a stop, the fallback engine goes with the main screen.
-        await(() -> ServiceController.fallbackRegistry == null);
+        await(() -> ServiceController.fallbackEngine == null);
     }
 
     @Test
@@ -185,9 +185,9 @@ public class EntryPointsTest {
         await(ServiceState.START);
         open(VpnAction.STOP);
         await(ServiceState.STOP);
-        assertTrue(ServiceController.fallbackRegistry != null);
+        assertTrue(ServiceController.fallbackEngine != null);
         events.ServiceEvents.send(common.ServiceAction.SERVICE_DESTROYED);
-        await(() -> ServiceController.fallbackRegistry == null);
+        await(() -> ServiceController.fallbackEngine == null);
     }
 
     @Test

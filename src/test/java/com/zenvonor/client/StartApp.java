@@ -178,7 +178,7 @@ public class StartApp {
             }
         };
         run(ServiceController.INSTANCE::notifyStart);
-        say("fallback engine: " + ServiceController.fallbackRegistry);
+        say("fallback engine: " + ServiceController.fallbackEngine);
         run(ServiceController.INSTANCE::awaitStarted);
         say("state after looking for a running engine: " + ServiceController.INSTANCE.getState().getValue());
         run(ServiceController.INSTANCE::dispatchAction);
@@ -186,7 +186,7 @@ public class StartApp {
         run(ServiceController.INSTANCE::dispatchAction);
         say("after toggle: " + ServiceController.INSTANCE.getState().getValue());
         for (String method : new String[] {"stop", "start"}) {
-            waitFor(dartCalls(ServiceController.fallbackRegistry, method));
+            waitFor(dartCalls(ServiceController.fallbackEngine, method));
             say("after Dart's " + method + ": " + ServiceController.INSTANCE.getState().getValue());
         }
         say("CommonService goes away while it runs");
@@ -195,11 +195,11 @@ public class StartApp {
         settle();
         say("after the lost service: " + ServiceController.INSTANCE.getState().getValue());
         for (String method : new String[] {"start", "stop"}) {
-            waitFor(dartCalls(ServiceController.fallbackRegistry, method));
+            waitFor(dartCalls(ServiceController.fallbackEngine, method));
             say("after Dart's " + method + ": " + ServiceController.INSTANCE.getState().getValue());
         }
         run(ServiceController.INSTANCE::requestDestroyEngine);
-        say("fallback engine after destroy: " + ServiceController.fallbackRegistry);
+        say("fallback engine after destroy: " + ServiceController.fallbackEngine);
     }
 
     /** The Dart side calls the app's method on the service channel of engine; the app's answer is printed. */
@@ -259,7 +259,7 @@ public class StartApp {
         };
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
-        say("main screen open, its engine the controller's primary: " + (ServiceController.INSTANCE.getPrimaryRegistry() != null)
+        say("main screen open, its engine the controller's primary: " + (ServiceController.INSTANCE.getPrimaryEngine() != null)
                 + "; service " + ServiceController.INSTANCE.getState().getValue());
         org.robolectric.shadows.ShadowActivity.PermissionsRequest answered = null;
         for (VpnAction action : new VpnAction[] {VpnAction.START, VpnAction.STOP, VpnAction.TOGGLE}) {
@@ -301,12 +301,12 @@ public class StartApp {
             say("a service broadcasts " + action);
             events.ServiceEvents.send(action);
             settle();
-            say("service " + ServiceController.INSTANCE.getState().getValue() + ", fallback engine " + ServiceController.fallbackRegistry);
+            say("service " + ServiceController.INSTANCE.getState().getValue() + ", fallback engine " + ServiceController.fallbackEngine);
         }
         say("user leaves the main screen");
         main.destroy();
         settle();
-        say("primary engine after the main screen: " + ServiceController.INSTANCE.getPrimaryRegistry());
+        say("primary engine after the main screen: " + ServiceController.INSTANCE.getPrimaryEngine());
         run(ServiceController.INSTANCE::requestDestroyEngine);
         app.client.RemoteClient.INSTANCE.disconnect();
         FlutterEngine.dartSide = null;
