@@ -8,11 +8,13 @@ import app.service.LaunchBlock;
 import shared.ServiceAction;
 import shared.AppHolder;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import util.ListUtils;
 
-import coroutines.ServiceRepository;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class BroadcastReceiver extends android.content.BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
@@ -22,13 +24,13 @@ public final class BroadcastReceiver extends android.content.BroadcastReceiver {
         if (Intrinsics.areEqual(action, ListUtils.serviceAction(ServiceAction.SERVICE_CREATED))) {
             AppHolder.log("Receiver service created");
             // Launched on AppHolder rather than on this receiver, which has no scope of its own.
-            ServiceRepository.launch(AppHolder.INSTANCE, null, null, new LaunchBlock(2, null, 0), 3);
+            BuildersKt.launch(AppHolder.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(2, null, 0));
             return;
         }
         if (Intrinsics.areEqual(action, ListUtils.serviceAction(ServiceAction.SERVICE_DESTROYED))) {
             AppHolder.log("Receiver service destroyed");
             // Same pattern as the created branch, with a different block.
-            ServiceRepository.launch(AppHolder.INSTANCE, null, null, new LaunchBlock(2, null, 1), 3);
+            BuildersKt.launch(AppHolder.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(2, null, 1));
         }
     }
 }

@@ -16,36 +16,34 @@ import app.service.ServiceController;
 
 import shared.AppHolder;
 
-import execution.ExecutionContext;
-
 import io.flutter.embedding.engine.FlutterEngine;
-
-import scopes.BoundScope;
-import scopes.MainDispatchers;
 
 import ui.BaseActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ContextUtils;
-
-import coroutines.AppDispatchers;
-import coroutines.JobHandle;
-import coroutines.ScopeOwner;
-import coroutines.ServiceRepository;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Owns a supervisor-job scope on the default dispatcher, separate from the lifecycle scope used in
  * onCreate.
  */
-public final class MainActivity extends BaseActivity implements ScopeOwner {
-    public final BoundScope scope = ServiceRepository.scopeOf(ContextUtils.plus(ServiceRepository.supervisorJob(), AppDispatchers.DEFAULT));
+public final class MainActivity extends BaseActivity implements CoroutineScope {
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
 
-    @Override // coroutines.ScopeOwner
-    public final ExecutionContext getCoroutineContext() {
-        return this.scope.context;
+    @Override // kotlinx.coroutines.CoroutineScope
+    public final CoroutineContext getCoroutineContext() {
+        return this.scope.getCoroutineContext();
     }
 
     @Override // android.app.Activity
@@ -62,14 +60,14 @@ public final class MainActivity extends BaseActivity implements ScopeOwner {
                 lifecycleScope = existing;
                 break;
             }
-            JobHandle job = ServiceRepository.supervisorJob();
-            ExecutionContext context = ContextUtils.plus(job, MainDispatchers.main.immediate);
+            CompletableJob job = SupervisorKt.SupervisorJob(null);
+            CoroutineContext context = job.plus(Dispatchers.getMain().getImmediate());
             q_2 created = new q_2(currentLifecycle, context);
             while (true) {
                 // Only the thread whose compareAndSet wins starts the new scope. A loser breaks
                 // out and the outer loop adopts whatever scope is now installed.
                 if (scopeRef.compareAndSet(null, created)) {
-                    ServiceRepository.launch(created, MainDispatchers.main.immediate, null, new LifecycleBlock(created, null, 4), 2);
+                    BuildersKt.launch(created, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new LifecycleBlock(created, null, 4));
                     lifecycleScope = created;
                     break;
                 } else if (scopeRef.get() != null) {
@@ -79,7 +77,7 @@ public final class MainActivity extends BaseActivity implements ScopeOwner {
         }
         // Runs on the lifecycle-bound scope, which uses the main immediate dispatcher, not on
         // this.scope.
-        ServiceRepository.launch(lifecycleScope, null, null, new LaunchBlock(2, null, 2), 3);
+        BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(2, null, 2));
     }
 
     /** The screen's engine, with the app's plug-ins, is the controller's primary engine while the screen lives. */
@@ -100,7 +98,7 @@ public final class MainActivity extends BaseActivity implements ScopeOwner {
     @Override // android.app.Activity
     public final void onDestroy() {
         // Runs on AppHolder so the work is not tied to this activity's lifecycle.
-        ServiceRepository.launch(AppHolder.INSTANCE, null, null, new LaunchBlock(2, null, 3), 3);
+        BuildersKt.launch(AppHolder.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(2, null, 3));
         // The static callback is cleared on every destroy, including configuration changes.
         ServiceController.callback = null;
         super.onDestroy();

@@ -11,31 +11,31 @@ import shared.AppHolder;
 import shared.VpnAction;
 import shared.VpnError;
 
-import execution.ExecutionContext;
-
-import scopes.BoundScope;
-
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import util.PermissionReporter;
-import util.ContextUtils;
 import util.ListUtils;
 
-import coroutines.AppDispatchers;
-import coroutines.ScopeOwner;
-import coroutines.ServiceRepository;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Short-lived activity that handles one action from its intent and then finishes. For PREPARE_VPN
  * it asks for VPN consent and reports the outcome under pendingRequestId.
  */
-public final class TempActivity extends Activity implements ScopeOwner {
+public final class TempActivity extends Activity implements CoroutineScope {
     public Long pendingRequestId;
-    public final BoundScope scope = ServiceRepository.scopeOf(ContextUtils.plus(ServiceRepository.supervisorJob(), AppDispatchers.DEFAULT));
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
 
-    @Override // coroutines.ScopeOwner
-    public final ExecutionContext getCoroutineContext() {
-        return this.scope.context;
+    @Override // kotlinx.coroutines.CoroutineScope
+    public final CoroutineContext getCoroutineContext() {
+        return this.scope.getCoroutineContext();
     }
 
     @Override // android.app.Activity
@@ -55,11 +55,11 @@ public final class TempActivity extends Activity implements ScopeOwner {
         super.onCreate(savedInstanceState);
         String action = getIntent().getAction();
         if (Intrinsics.areEqual(action, ListUtils.activityAction(VpnAction.START))) {
-            ServiceRepository.launch(this, null, null, new LaunchBlock(2, null, 5), 3);
+            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(2, null, 5));
         } else if (Intrinsics.areEqual(action, ListUtils.activityAction(VpnAction.STOP))) {
-            ServiceRepository.launch(this, null, null, new LaunchBlock(2, null, 6), 3);
+            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(2, null, 6));
         } else if (Intrinsics.areEqual(action, ListUtils.activityAction(VpnAction.TOGGLE))) {
-            ServiceRepository.launch(this, null, null, new LaunchBlock(2, null, 7), 3);
+            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(2, null, 7));
         } else if (Intrinsics.areEqual(action, ListUtils.activityAction(VpnAction.PREPARE_VPN))) {
             // Long.MIN_VALUE marks a missing extra and becomes a null request id.
             long requestId = getIntent().getLongExtra("com.zenvonor.client.prepare_vpn_request_id", Long.MIN_VALUE);

@@ -8,20 +8,23 @@ import android.os.Build;
 
 import shared.VpnAction;
 
-import scopes.BoundScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import util.ContextUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
 import util.ListUtils;
-
-import coroutines.AppDispatchers;
-import coroutines.ServiceRepository;
 
 /**
  * Quick settings tile: a click sends the TOGGLE activity action. While the tile is listening, work
  * runs in a scope that is replaced on each start.
  */
 public final class TileService extends android.service.quicksettings.TileService {
-    public BoundScope scope;
+    public CoroutineScope scope;
 
     @Override // android.service.quicksettings.TileService
     public final void onClick() {
@@ -42,21 +45,21 @@ public final class TileService extends android.service.quicksettings.TileService
         super.onStartListening();
         // A scope left from an earlier listening period is cancelled first, so only one scope's
         // work runs at a time.
-        BoundScope previousScope = this.scope;
+        CoroutineScope previousScope = this.scope;
         if (previousScope != null) {
-            ServiceRepository.cancel(previousScope);
+            CoroutineScopeKt.cancel(previousScope, null);
         }
-        this.scope = ServiceRepository.scopeOf(ContextUtils.plus(ServiceRepository.supervisorJob(), AppDispatchers.DEFAULT));
-        ServiceRepository.launch(this.scope, null, null, new CameraCoroutine(this, null, 3), 3);
+        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CameraCoroutine(this, null, 3));
     }
 
     @Override // android.service.quicksettings.TileService
     public final void onStopListening() {
-        BoundScope currentScope = this.scope;
+        CoroutineScope currentScope = this.scope;
         if (currentScope != null) {
             // The field keeps the cancelled scope; the next onStartListening cancels it again
             // before replacing it.
-            ServiceRepository.cancel(currentScope);
+            CoroutineScopeKt.cancel(currentScope, null);
         }
         super.onStopListening();
     }
