@@ -2,16 +2,16 @@ package util;
 
 import common.VpnError;
 
-import subscribers.ServiceSubscriber2;
+import subscribers.ServicePreparer;
 
-/** Sends a VPN permission outcome on ServiceSubscriber2's bus; without a request id nobody waits on it. */
+/** Sends a VPN permission outcome on ServicePreparer's bus; without a request id nobody waits on it. */
 public final class PermissionReporter {
     private PermissionReporter() {
     }
 
     public static void report(Long requestId, VpnError error) {
         if (requestId != null) {
-            ServiceSubscriber2.bus.send(requestId, error);
+            ServicePreparer.bus.send(requestId, error);
         }
     }
 }

@@ -1,4 +1,4 @@
 package app.plugin
 
 /** The fallback engine's plug-in for the permission and consent checks. */
-class EventPlugin : app.platform.ServiceSubscriber2()
+class EventPlugin : app.platform.ServicePreparer()

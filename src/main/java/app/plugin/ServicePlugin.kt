@@ -1,4 +1,4 @@
 package app.plugin
 
 /** The fallback engine's plug-in for the VPN options. */
-class ServicePlugin : app.platform.ServiceSubscriber1()
+class ServicePlugin : app.platform.VpnOptionsProvider()

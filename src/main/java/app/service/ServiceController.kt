@@ -3,9 +3,9 @@ package app.service
 import app.core.AppHolder
 import app.core.VpnError
 import app.core.VpnException
-import app.platform.ServiceSubscriber1
-import app.platform.ServiceSubscriber2
-import app.platform.ServiceSubscriber3
+import app.platform.VpnOptionsProvider
+import app.platform.ServicePreparer
+import app.platform.ServiceCommandChannel
 import app.util.ServiceUtils
 import com.zenvonor.client.service.models.VpnOptions
 import io.flutter.embedding.engine.FlutterEngine
@@ -121,8 +121,8 @@ object ServiceController {
         try {
             // The primary engine's plugin wins; the fallback is used only when the primary has
             // none.
-            val process = primaryEngine?.plugins?.get(ServiceSubscriber2::class.java) as ServiceSubscriber2?
-                ?: fallbackEngine?.plugins?.get(ServiceSubscriber2::class.java) as ServiceSubscriber2?
+            val process = primaryEngine?.plugins?.get(ServicePreparer::class.java) as ServicePreparer?
+                ?: fallbackEngine?.plugins?.get(ServicePreparer::class.java) as ServicePreparer?
                 ?: throw VpnException(VpnError.SERVICE_UNAVAILABLE, null)
 
             withContext(Dispatchers.Main.immediate) {
@@ -153,8 +153,8 @@ object ServiceController {
         if (state.value != ServiceState.STOP)
             return@withLock
 
-        val process = primaryEngine?.plugins?.get(ServiceSubscriber3::class.java) as ServiceSubscriber3?
-            ?: fallbackEngine?.plugins?.get(ServiceSubscriber3::class.java) as ServiceSubscriber3?
+        val process = primaryEngine?.plugins?.get(ServiceCommandChannel::class.java) as ServiceCommandChannel?
+            ?: fallbackEngine?.plugins?.get(ServiceCommandChannel::class.java) as ServiceCommandChannel?
         process?.let {
             ServiceUtils.invokeMethod(it.channel, "start", null)
         }
@@ -181,8 +181,8 @@ object ServiceController {
         mutex.withLock {
             // 检查服务是否正在运行
             if (state.value == ServiceState.START) {
-                val process = primaryEngine?.plugins?.get(ServiceSubscriber3::class.java) as ServiceSubscriber3?
-                    ?: fallbackEngine?.plugins?.get(ServiceSubscriber3::class.java) as ServiceSubscriber3?
+                val process = primaryEngine?.plugins?.get(ServiceCommandChannel::class.java) as ServiceCommandChannel?
+                    ?: fallbackEngine?.plugins?.get(ServiceCommandChannel::class.java) as ServiceCommandChannel?
                 process?.let {
                     ServiceUtils.invokeMethod(it.channel, "stop", null)
                 }
@@ -259,8 +259,8 @@ object ServiceController {
      * 服务真实启动
      */
     private suspend fun startServiceEngine() {
-        val optionsProvider = primaryEngine?.plugins?.get(ServiceSubscriber1::class.java) as ServiceSubscriber1?
-            ?: fallbackEngine?.plugins?.get(ServiceSubscriber1::class.java) as ServiceSubscriber1?
+        val optionsProvider = primaryEngine?.plugins?.get(VpnOptionsProvider::class.java) as VpnOptionsProvider?
+            ?: fallbackEngine?.plugins?.get(VpnOptionsProvider::class.java) as VpnOptionsProvider?
             ?: throw VpnException(VpnError.SERVICE_UNAVAILABLE, null)
 
         // 获取VPN选项配置
@@ -269,8 +269,8 @@ object ServiceController {
 
         AppHolder.log("startService options: enable=${options.enable}, port=${options.port}, systemProxy=${options.systemProxy}, stack=${options.stack}")
 
-        val process = primaryEngine?.plugins?.get(ServiceSubscriber2::class.java) as ServiceSubscriber2?
-            ?: fallbackEngine?.plugins?.get(ServiceSubscriber2::class.java) as ServiceSubscriber2?
+        val process = primaryEngine?.plugins?.get(ServicePreparer::class.java) as ServicePreparer?
+            ?: fallbackEngine?.plugins?.get(ServicePreparer::class.java) as ServicePreparer?
             ?: throw VpnException(VpnError.SERVICE_UNAVAILABLE, null)
 
         // Configuration must succeed before the engine starts; a failure aborts before startEngine

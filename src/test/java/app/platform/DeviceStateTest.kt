@@ -89,7 +89,7 @@ class DeviceStateTest {
             val engine = FlutterEngine(app)
             engine.plugins.a(EventPlugin())
             engine.plugins.attachToActivity(activity)
-            val preparing = AppHolder.async { (engine.plugins.get(ServiceSubscriber2::class.java) as ServiceSubscriber2).prepareService() }
+            val preparing = AppHolder.async { (engine.plugins.get(ServicePreparer::class.java) as ServicePreparer).prepareService() }
             await { preparing.isCompleted }
             assertNull(shadowOf(activity).lastRequestedPermission)
         } finally {

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowVpnService;
 
 import common.VpnError;
 import shared.VpnAction;
-import subscribers.ServiceSubscriber2;
+import subscribers.ServicePreparer;
 import util.ListUtils;
 
 /** J2 to J6: the entry points, through the controller, the services and a played Dart side. */
@@ -193,25 +193,25 @@ public class EntryPointsTest {
     @Test
     public void vpnConsentIsReportedOnceUnderItsRequestId() {
         ShadowVpnService.setPrepareResult(null);
-        Deferred granted = ServiceSubscriber2.bus.expect(1L);
+        Deferred granted = ServicePreparer.bus.expect(1L);
         Robolectric.buildActivity(TempActivity.class, prepare(1L)).create().destroy();
         assertTrue(granted.isCompleted());
         assertNull(granted.getCompleted());
 
         Intent consent = new Intent("consent");
         ShadowVpnService.setPrepareResult(consent);
-        Deferred denied = ServiceSubscriber2.bus.expect(2L);
+        Deferred denied = ServicePreparer.bus.expect(2L);
         ActivityController<TempActivity> asking = Robolectric.buildActivity(TempActivity.class, prepare(2L)).create();
         shadowOf(asking.get()).receiveResult(consent, Activity.RESULT_CANCELED, null);
         asking.destroy();
         assertEquals(VpnError.VPN_PERMISSION_DENIED, denied.getCompleted());
 
-        Deferred left = ServiceSubscriber2.bus.expect(3L);
+        Deferred left = ServicePreparer.bus.expect(3L);
         Robolectric.buildActivity(TempActivity.class, prepare(3L)).create().destroy();
         assertEquals(VpnError.PERMISSION_REQUEST_FAILED, left.getCompleted());
 
         // Without a request id nothing is reported, not even under the missing-extra marker.
-        Deferred none = ServiceSubscriber2.bus.expect(Long.MIN_VALUE);
+        Deferred none = ServicePreparer.bus.expect(Long.MIN_VALUE);
         Robolectric.buildActivity(TempActivity.class, ListUtils.activityIntent(VpnAction.PREPARE_VPN)).create().destroy();
         assertFalse(none.isCompleted());
     }

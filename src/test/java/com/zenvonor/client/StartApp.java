@@ -23,7 +23,7 @@ import com.zenvonor.client.service.models.VpnOptions;
 import io.flutter.embedding.engine.FlutterEngine;
 
 import shared.VpnAction;
-import subscribers.ServiceSubscriber2;
+import subscribers.ServicePreparer;
 import util.ListUtils;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -278,7 +278,7 @@ public class StartApp {
             say("service " + ServiceController.INSTANCE.getState().getValue());
         }
         say("user sends PREPARE_VPN for request 1");
-        Deferred consent = ServiceSubscriber2.bus.expect(1L);
+        Deferred consent = ServicePreparer.bus.expect(1L);
         TempActivity asking = Robolectric.buildActivity(TempActivity.class, ListUtils.activityIntent(VpnAction.PREPARE_VPN)
                 .putExtra("com.zenvonor.client.prepare_vpn_request_id", 1L)).create().get();
         Intent dialog = Shadows.shadowOf(asking).getNextStartedActivityForResult().intent;

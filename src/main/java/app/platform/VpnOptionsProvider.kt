@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.zenvonor.client.service.models.VpnOptions
 
 /** Asks the Dart side for the VPN options. */
-open class ServiceSubscriber1 : ServiceSubscriber4() {
+open class VpnOptionsProvider : ServiceSubscriber4() {
     /**
      * The options the Dart side answers "getVpnOptions" with, as JSON; null when it answers
      * nothing, an error, or has no handler.

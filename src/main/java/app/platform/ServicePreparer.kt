@@ -11,7 +11,7 @@ import shared.VpnAction
 import util.ListUtils
 
 /** Readies the device for a start: the notification permission, and the VPN consent. */
-open class ServiceSubscriber2 : ServiceSubscriber4(), ActivityAware {
+open class ServicePreparer : ServiceSubscriber4(), ActivityAware {
     /** Asks from the engine's activity; with none the request finishes at once. */
     private var requester = NotificationPermissionRequester(null)
 
@@ -34,7 +34,7 @@ open class ServiceSubscriber2 : ServiceSubscriber4(), ActivityAware {
     suspend fun configure(enable: Boolean): Result<Unit> = runCatching {
         if (enable && VpnService.prepare(context) != null) {
             val requestId = requestIds.incrementAndGet()
-            val answer = subscribers.ServiceSubscriber2.bus.expect(requestId)
+            val answer = subscribers.ServicePreparer.bus.expect(requestId)
             context!!.startActivity(ListUtils.activityIntent(VpnAction.PREPARE_VPN).putExtra(REQUEST_ID, requestId))
             answer.await()?.let { throw VpnException(it, null) }
         }

@@ -14,12 +14,12 @@ import kotlinx.coroutines.launch
  * The service channel that the controller sends "start" and "stop" on. While attached, Dart's own
  * "start" and "stop" come in on it, and a lost background service is sent to Dart as "crash".
  */
-open class ServiceSubscriber3 : ServiceSubscriber4(), ChannelHandler {
+open class ServiceCommandChannel : ServiceSubscriber4(), ChannelHandler {
     override val flutterMethodChannel: se.p_2?
         get() = channel
 
     @Suppress("UNCHECKED_CAST")
-    private val crash = DispatchFunction(1, this, ServiceSubscriber3::class.java, "crash", "crash(Ljava/lang/String;)V", 0, 0, 6) as (String) -> Unit
+    private val crash = DispatchFunction(1, this, ServiceCommandChannel::class.java, "crash", "crash(Ljava/lang/String;)V", 0, 0, 6) as (String) -> Unit
 
     private val start = DispatchFunction(1, ServiceController, ServiceController::class.java, "start", "start(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0, 3)
 
@@ -46,7 +46,7 @@ open class ServiceSubscriber3 : ServiceSubscriber4(), ChannelHandler {
         // The handler goes on to the engine still attached, the primary's first, as the controller picks it.
         if (ServiceBridge.messageHandler === crash) {
             val next = listOf(ServiceController.primaryEngine, ServiceController.fallbackEngine)
-                .mapNotNull { it?.plugins?.get(ServiceSubscriber3::class.java) as ServiceSubscriber3? }
+                .mapNotNull { it?.plugins?.get(ServiceCommandChannel::class.java) as ServiceCommandChannel? }
                 .firstOrNull { it !== this }
             ServiceBridge.messageHandler = next?.crash
         }
