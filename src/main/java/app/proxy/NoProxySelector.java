@@ -1,13 +1,13 @@
 package app.proxy;
 
-import lists.SingletonLists;
-
 import java.io.IOException;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Selector that sends every URI direct, as a one-element list holding Proxy.NO_PROXY;
@@ -27,6 +27,6 @@ public final class NoProxySelector extends ProxySelector {
         if (uri == null) {
             throw new IllegalArgumentException("uri must not be null");
         }
-        return SingletonLists.of(Proxy.NO_PROXY);
+        return CollectionsKt.listOf(Proxy.NO_PROXY);
     }
 }
