@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.util.Log;
@@ -20,8 +21,6 @@ import android.view.Window;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.x0_2;
-import androidx.fragment.app.i0_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import appbar.AppBarController;
@@ -44,10 +43,6 @@ import camerainfo.LensFacing;
 import camerautil.FeatureGroupValidator;
 import camerautil.Logger;
 import camerautil.UseCaseChecks;
-
-import collections.CollectionUtils;
-import collections.ListHelpers;
-import collections.SetHelpers;
 
 import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -106,20 +101,21 @@ import inject.Provider;
 
 import inputcontent.InputContentInfoWrapper;
 
-import intrinsics.CoroutineSingletons;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.WeakHashMap;
 
-import lang.UnitValue;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.text.StringsKt;
 
 import loaders.ConfigLoader;
 
@@ -187,7 +183,6 @@ import usecases.SessionConfig;
 import usecases.UseCase;
 
 import util.LogHelper;
-import util.StringHelpers;
 
 import viewactions.ViewAction;
 
@@ -287,7 +282,7 @@ public class TaggedWrapper implements RemoteCall, MenuCallback, DiagnosticsCallb
                 break;
             default:
                 // A feature type not listed here throws instead of passing unchecked.
-                throw new i0_2();
+                throw new NoWhenBranchMatchedException();
         }
         if (requiredUseCases != null) {
             return new UseCaseMismatch(requiredUseCases, feature);
@@ -295,15 +290,12 @@ public class TaggedWrapper implements RemoteCall, MenuCallback, DiagnosticsCallb
         return null;
     }
 
-    private void ignoreError(Throwable th) {
-    }
-
     @Override
-    public Object collect(SessionEvent p0, SuspendContinuation p1) {
-        Object toCollect = ((UpstreamFlow) target).collect(new ForwardingCollector(p0, 4), p1);
+    public Object collect(SessionEvent collector, SuspendContinuation continuation) {
+        Object toCollect = ((UpstreamFlow) target).collect(new ForwardingCollector(collector, 4), continuation);
         // The suspended marker is passed back unchanged so the caller suspends. Any completed
         // result is reported as Unit.
-        return toCollect == CoroutineSingletons.COROUTINE_SUSPENDED ? toCollect : UnitValue.INSTANCE;
+        return toCollect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? toCollect : Unit.INSTANCE;
     }
 
     public boolean onResult(int action, int arg, Bundle bundle) {
@@ -315,7 +307,7 @@ public class TaggedWrapper implements RemoteCall, MenuCallback, DiagnosticsCallb
      * closed in finally on every path, including when it was never opened.
      */
     public JSONObject readCachedSettings() {
-        boolean loggable = Log.isLoggable("FirebaseCrashlytics", 3);
+        boolean loggable = Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
         JSONObject settingsJson = null;
         if (loggable) {
             Log.d("FirebaseCrashlytics", "Checking for cached settings...", null);
@@ -324,7 +316,7 @@ public class TaggedWrapper implements RemoteCall, MenuCallback, DiagnosticsCallb
         try {
             File file = (File) target;
             if (!file.exists()) {
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", "Settings file does not exist.", null);
                 }
             } else {
@@ -345,9 +337,9 @@ public class TaggedWrapper implements RemoteCall, MenuCallback, DiagnosticsCallb
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
         boolean swipeLeft = false;
         if (swipeDismissBehavior.b(view)) {
-            // A layout direction of 1 is right-to-left. The view moves left when direction is 0
-            // under RTL or 1 under LTR, and moves right otherwise.
-            boolean isRtl = view.getLayoutDirection() == 1;
+            // The view moves left when direction is 0 under RTL or 1 under LTR, and moves right
+            // otherwise.
+            boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int direction = swipeDismissBehavior.f;
             if ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) {
                 swipeLeft = true;
@@ -358,7 +350,6 @@ public class TaggedWrapper implements RemoteCall, MenuCallback, DiagnosticsCallb
                 // view moving left, and then made fully transparent.
                 width = -width;
             }
-            WeakHashMap weakHashMap = x0_2.a;
             view.offsetLeftAndRight(width);
             view.setAlpha(0.0f);
             WrapperHolder dismissListener = swipeDismissBehavior.c;
@@ -380,15 +371,15 @@ public class TaggedWrapper implements RemoteCall, MenuCallback, DiagnosticsCallb
                     TaskSource taskSource = (TaskSource) result;
                     x_2 proxy = (OnewayServiceProxy) serviceClient.getService();
                     RequestParams params = (RequestParams) target;
-                    Parcel parcelObtain = Parcel.obtain();
-                    parcelObtain.writeInterfaceToken(proxy.g);
-                    ParcelHelper.writeParcelable(parcelObtain, params);
+                    Parcel parcel = Parcel.obtain();
+                    parcel.writeInterfaceToken(proxy.g);
+                    ParcelHelper.writeParcelable(parcel, params);
                     try {
-                        // The last argument 1 makes this a one-way transaction, so no reply parcel
-                        // is passed. The parcel is recycled even if transact throws.
-                        proxy.f.transact(1, parcelObtain, null, 1);
+                        // FLAG_ONEWAY makes this a one-way transaction, so no reply parcel is
+                        // passed. The parcel is recycled even if transact throws.
+                        proxy.f.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
                     } finally {
-                        parcelObtain.recycle();
+                        parcel.recycle();
                     }
                     // No reply comes back from a one-way call, so the task is completed with null
                     // as soon as the call is sent.
@@ -403,17 +394,16 @@ public class TaggedWrapper implements RemoteCall, MenuCallback, DiagnosticsCallb
                     ResultCallbackBinder callbackBinder = new ResultCallbackBinder(taskSource, 0);
                     x_2 proxy = (CallbackServiceProxy) serviceClient.getService();
                     CallbackRequest request = (CallbackRequest) target;
-                    Parcel parcelObtain = Parcel.obtain();
-                    parcelObtain.writeInterfaceToken(proxy.g);
-                    int classId = ParcelHelper.CLASS_ID;
-                    parcelObtain.writeStrongBinder(callbackBinder);
-                    ParcelHelper.writeParcelable(parcelObtain, request);
-                    proxy.a(1, parcelObtain);
+                    Parcel parcel = Parcel.obtain();
+                    parcel.writeInterfaceToken(proxy.g);
+                    parcel.writeStrongBinder(callbackBinder);
+                    ParcelHelper.writeParcelable(parcel, request);
+                    proxy.a(1, parcel);
                     return;
                 }
             }
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -522,7 +512,7 @@ public class TaggedWrapper implements RemoteCall, MenuCallback, DiagnosticsCallb
                     if (!handled) {
                         ToolbarMenuListener menuListener = toolbar.I;
                         handled = menuListener != null
-                                ? ((AppBarMenuListener) menuListener).actionBar.windowCallback.onMenuItemSelected(0, item)
+                                ? ((AppBarMenuListener) menuListener).actionBar.windowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item)
                                 : false;
                     }
                     if (handled) {
@@ -636,7 +626,7 @@ public class TaggedWrapper implements RemoteCall, MenuCallback, DiagnosticsCallb
                 // only if onPreparePanel returns true.
                 if (controller.toolbarWrapper.toolbar.o()) {
                     callback.onPanelClosed(108, menu);
-                } else if (callback.onPreparePanel(0, null, menu)) {
+                } else if (callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                     callback.onMenuOpened(108, menu);
                 }
                 return;
@@ -669,21 +659,21 @@ public class TaggedWrapper implements RemoteCall, MenuCallback, DiagnosticsCallb
     public String buildCachePath(String name) {
         ServiceRegistry registry = (ServiceRegistry) this.target;
         // Joins the registry's base path, the platform separator and the name.
-        return StringHelpers.build(new StringBuilder().append((String) ((m_2) registry.paths).c), File.separator, name);
+        return StringsKt.append(new StringBuilder().append(((m_2) registry.paths).c), File.separator, name).toString();
     }
 
     // Tries the optional features by priority, keeping each one only if the resulting group stays supported.
     public ResolutionResult resolveFeatures(SessionConfig config, ArrayList candidates, int index, List selected) {
         if (index >= candidates.size()) {
             // Required features are always part of the group, and the union keeps insertion order.
-            LinkedHashSet features = SetHelpers.union((Set) config.requiredFeatures, selected);
+            Set features = SetsKt.plus((Set) config.requiredFeatures, selected);
             Logger.debug("DefaultFeatureGroupResolver", "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + ((List) config.useCases));
-            ArrayList featureKinds = new ArrayList(CollectionUtils.sizeOrDefault(features, 10));
+            ArrayList featureKinds = new ArrayList(CollectionsKt.collectionSizeOrDefault(features, 10));
             Iterator it = features.iterator();
             while (it.hasNext()) {
                 featureKinds.add(((FeatureRequest) it.next()).getType());
             }
-            Iterator it2 = ListHelpers.distinct(featureKinds).iterator();
+            Iterator it2 = CollectionsKt.distinct(featureKinds).iterator();
             while (it2.hasNext()) {
                 FeatureKind featureKind = (FeatureKind) it2.next();
                 ArrayList sameKind = new ArrayList();
@@ -712,7 +702,7 @@ public class TaggedWrapper implements RemoteCall, MenuCallback, DiagnosticsCallb
                 FeatureGroupValidator.validate(cameraInfo, config, featureGroup);
             } catch (IllegalArgumentException | CameraStateException e) {
                 String tag = Logger.tagFor("CameraInfoInternal");
-                if (Logger.isLoggable(3, tag)) {
+                if (Logger.isLoggable(Log.DEBUG, tag)) {
                     Log.d(tag, "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e);
                 }
                 return UnsupportedGroup.INSTANCE;
@@ -720,7 +710,7 @@ public class TaggedWrapper implements RemoteCall, MenuCallback, DiagnosticsCallb
             return new ResolvedFeature(new FeatureGroup(features));
         }
         int nextIndex = index + 1;
-        ResolutionResult result = resolveFeatures(config, candidates, nextIndex, ListHelpers.plusElement(candidates.get(index), selected));
+        ResolutionResult result = resolveFeatures(config, candidates, nextIndex, CollectionsKt.plus(selected, candidates.get(index)));
         // The branch without the candidate is tried only when the branch with it has no supported
         // combination.
         return result instanceof ResolvedFeature ? result : resolveFeatures(config, candidates, nextIndex, selected);
@@ -782,12 +772,12 @@ public class TaggedWrapper implements RemoteCall, MenuCallback, DiagnosticsCallb
     public TaggedWrapper(int kind) {
         this.kind = kind;
         // Kind 15 leaves target null. Every other kind gets a node provider that depends on the
-        // SDK level, with 26 as the cutoff.
+        // SDK level, with Android O as the cutoff.
         switch (kind) {
             case 15:
                 return;
             default:
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     this.target = new NodeProviderApi26(this);
                 } else {
                     this.target = new NodeProviderBase(this);
@@ -800,7 +790,7 @@ public class TaggedWrapper implements RemoteCall, MenuCallback, DiagnosticsCallb
         this.kind = 14;
         // From SDK 25 the content info is wrapped through the platform type. Below that it goes
         // into a plain holder.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.target = new InputContentInfoWrapper(contentUri, description, linkUri);
         } else {
             this.target = new AppRegistry(contentUri, description, linkUri, 28);
