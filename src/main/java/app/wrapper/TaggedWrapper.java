@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.c1_2;
-import androidx.fragment.app.i0_2;
 
 import com.google.android.gms.internal.measurement.l4_2;
 
@@ -27,6 +26,9 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.ApiClient;
 import api.ApiHost;
@@ -167,9 +169,9 @@ public class TaggedWrapper implements DataEncoder, ClientCall, ObjectProvider, I
         target = request;
     }
 
-    public TaggedWrapper(Size s, Rect r, int i) {
+    public TaggedWrapper(Size size, Rect crop, int rotation) {
         kind = 12;
-        target = new ResolutionSpec(s, r, i);
+        target = new ResolutionSpec(size, crop, rotation);
     }
 
     /**
@@ -189,7 +191,7 @@ public class TaggedWrapper implements DataEncoder, ClientCall, ObjectProvider, I
     }
 
     @Override
-    public void onPageScrolled(int i, float v) {
+    public void onPageScrolled(int position, float offset) {
 
     }
 
@@ -220,7 +222,6 @@ public class TaggedWrapper implements DataEncoder, ClientCall, ObjectProvider, I
         }
 
         ((SubOptionsMenu) menu).item.getClass();
-        presenter.getClass();
         PresenterCallback cb = presenter.callback;
 
         if (cb != null)  {
@@ -284,7 +285,6 @@ public class TaggedWrapper implements DataEncoder, ClientCall, ObjectProvider, I
         // binder, sent as transaction 2. Reordering breaks the receiving side.
         Parcel parcel = Parcel.obtain();
         parcel.writeInterfaceToken(service.g);
-        int tag = ParcelHelper.tag;
         parcel.writeStrongBinder(binder);
         ParcelHelper.writeParcelable(parcel, request);
         parcel.writeStrongBinder(null);
@@ -317,8 +317,8 @@ public class TaggedWrapper implements DataEncoder, ClientCall, ObjectProvider, I
     }
 
     @Override
-    public void setOnImageAvailableListener(ImageAvailableListener promptRequest, Executor executor) {
-        ((l4_2) target).f(new TaggedCallback(this, 13, promptRequest), executor);
+    public void setOnImageAvailableListener(ImageAvailableListener listener, Executor executor) {
+        ((l4_2) target).f(new TaggedCallback(this, 13, listener), executor);
     }
 
     @Override
@@ -725,7 +725,7 @@ public class TaggedWrapper implements DataEncoder, ClientCall, ObjectProvider, I
     }
 
     public void updateState(Failure newState) {
-        og.j.e("newState", newState);
+        Intrinsics.checkNotNullParameter(newState, "newState");
         var cell = (StateCell) target;
 
         Object oldState;
@@ -740,7 +740,7 @@ public class TaggedWrapper implements DataEncoder, ClientCall, ObjectProvider, I
 
             // Reset and NoFailure yield to any state. An ErrorFailure is kept. Any other type
             // throws.
-            if ((oldFailure instanceof ResetFailure) || og.j.a(oldFailure, NoFailure.INSTANCE)) {
+            if ((oldFailure instanceof ResetFailure) || Intrinsics.areEqual(oldFailure, NoFailure.INSTANCE)) {
                 newValue = newState;
             } else if (oldFailure instanceof RankedFailure) {
                 // Strictly higher only: an equal level keeps the old state.
@@ -748,7 +748,7 @@ public class TaggedWrapper implements DataEncoder, ClientCall, ObjectProvider, I
                     newValue = newState;
                 }
             } else if (!(oldFailure instanceof ErrorFailure)) {
-                throw new i0_2();
+                throw new NoWhenBranchMatchedException();
             }
 
             // Null values are stored as a marker.
