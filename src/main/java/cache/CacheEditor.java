@@ -113,14 +113,14 @@ public final class CacheEditor implements p_2 {
     public OutputStream newOutputStream() {
         xd.a_2 outputStream;
         synchronized ((xd.d_2) this.owner) {
-            xd.b_2 key = (xd.b_2) this.state;
-            if (key.d != this) {
+            xd.b_2 entry = (xd.b_2) this.state;
+            if (entry.d != this) {
                 throw new IllegalStateException();
             }
-            if (!key.c) {
+            if (!entry.c) {
                 ((boolean[]) this.extra)[0] = true;
             }
-            File file = key.b(0);
+            File file = entry.b(0);
             FileOutputStream fileOutputStream;
             try {
                 fileOutputStream = new FileOutputStream(file);
@@ -137,12 +137,12 @@ public final class CacheEditor implements p_2 {
         return outputStream;
     }
 
-    public void updateLifecycleState(re.a_2 state, boolean flag) {
+    public void updateLifecycleState(re.a_2 state, boolean hasFocus) {
         re.a_2 previous = (re.a_2) this.state;
-        if (previous != state || flag != this.flag) {
+        if (previous != state || hasFocus != this.flag) {
             // With no state before or now, only the focus flag is recorded.
             if (state == null && previous == null) {
-                this.flag = flag;
+                this.flag = hasFocus;
                 return;
             }
             re.a_2 newState;
@@ -155,7 +155,7 @@ public final class CacheEditor implements p_2 {
                     break;
                 case 1:
                     // A resumed state without focus is reported as inactive.
-                    if (flag) {
+                    if (hasFocus) {
                         newState = re.a_2.RESUMED;
                     } else {
                         newState = re.a_2.INACTIVE;
@@ -167,7 +167,7 @@ public final class CacheEditor implements p_2 {
             }
 
             this.state = state;
-            this.flag = flag;
+            this.flag = hasFocus;
             // A message is sent only when the effective state changes. RESUMED without focus is
             // sent as "AppLifecycleState.inactive".
             if (newState != this.extra) {
@@ -188,10 +188,10 @@ public final class CacheEditor implements p_2 {
         this.flag = false;
     }
 
-    public boolean putCacheEntry(String str, String str2) {
+    public boolean putCacheEntry(String key, String value) {
         synchronized (this) {
             // If b reports no change, no write is scheduled. Otherwise the map is marked dirty.
-            if (!((hc.e_2) ((AtomicMarkableReference) this.state).getReference()).b(str, str2)) {
+            if (!((hc.e_2) ((AtomicMarkableReference) this.state).getReference()).b(key, value)) {
                 return false;
             }
             AtomicMarkableReference atomicMarkableReference = (AtomicMarkableReference) this.state;
@@ -220,12 +220,12 @@ public final class CacheEditor implements p_2 {
 
     @Override
     public void i() {
-        SparseArray sparseArray = (SparseArray) this.owner;
+        SparseArray trackOutputs = (SparseArray) this.owner;
         ((p_2) this.state).i();
         // If any non-type-3 track was requested, every wrapped output is flagged.
         if (this.flag) {
-            for (int i = 0; i < sparseArray.size(); i++) {
-                ((l_2) sparseArray.valueAt(i)).i = true;
+            for (int i = 0; i < trackOutputs.size(); i++) {
+                ((l_2) trackOutputs.valueAt(i)).i = true;
             }
         }
     }
@@ -234,11 +234,11 @@ public final class CacheEditor implements p_2 {
      * apply writes asynchronously; the cached value is updated at once, so reads see the new
      * string.
      */
-    public void saveString(String str) {
+    public void saveString(String value) {
         SharedPreferences.Editor edit = ((j1_2) this.owner).u().edit();
-        edit.putString((String) this.state, str);
+        edit.putString((String) this.state, value);
         edit.apply();
-        this.extra = str;
+        this.extra = value;
     }
 
     @Override
@@ -247,20 +247,20 @@ public final class CacheEditor implements p_2 {
     }
 
     @Override
-    public d0_2 p(int i, int i2) {
-        SparseArray track = (SparseArray) this.owner;
+    public d0_2 p(int id, int type) {
+        SparseArray trackOutputs = (SparseArray) this.owner;
         p_2 output = (p_2) this.state;
         // Only track type 3 is wrapped and reused per id. Other types go straight to the output.
-        if (i2 != 3) {
+        if (type != 3) {
             this.flag = true;
-            return output.p(i, i2);
+            return output.p(id, type);
         }
-        l_2 trackOutput = (l_2) track.get(i);
+        l_2 trackOutput = (l_2) trackOutputs.get(id);
         if (trackOutput != null) {
             return trackOutput;
         }
-        l_2 newTrackOutput = new l_2(output.p(i, i2), (i_2) this.extra);
-        track.put(i, newTrackOutput);
+        l_2 newTrackOutput = new l_2(output.p(id, type), (i_2) this.extra);
+        trackOutputs.put(id, newTrackOutput);
         return newTrackOutput;
     }
 
@@ -284,8 +284,7 @@ public final class CacheEditor implements p_2 {
 
     public CacheEditor(Context context, Looper looper, Looper looper2, l3.x_2 listener, v_2 clock) {
         kind = 3;
-        Object applicationContext = context.getApplicationContext();
-        this.state = applicationContext;
+        this.state = context.getApplicationContext();
         this.owner = clock.a(looper, null);
         this.extra = new l3.a_2(this, clock.a(looper2, null), listener);
     }
@@ -300,8 +299,7 @@ public final class CacheEditor implements p_2 {
     public CacheEditor(c3_2 metadata, boolean large) {
         this.kind = 2;
         this.owner = metadata;
-        AtomicReference reference = new AtomicReference<>(null);
-        this.extra = reference;
+        this.extra = new AtomicReference<>(null);
         this.flag = large;
         // Key map capacity is 8192 when large, else 1024.
         hc.e_2 keysMap = new hc.e_2(large ? 8192 : 1024);

@@ -24,9 +24,9 @@ public final class CallableTask implements Callable {
     public final int kind;
     public final Object target;
 
-    public CallableTask(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public CallableTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -68,10 +68,8 @@ public final class CallableTask implements Callable {
                 ((Runnable) this.target).run();
                 return null;
             case 4:
-                ((xf_2) this.target).getClass();
                 return k.c.a(((xf_2) this.target).g);
             case 5:
-                ((ma_2) this.target).getClass();
                 return k.c.a(((ma_2) this.target).g);
             default:
                 // Same trim-and-rebuild as kind 0, for the other cache type.
