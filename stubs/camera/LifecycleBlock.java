@@ -20,7 +20,7 @@ public final class LifecycleBlock extends fg.g_2 implements ng.p_2 {
 
     @Override
     public final Object i(Object scope, Object completion) {
-        return ((LifecycleBlock) j(dg.c_2.of((kotlin.coroutines.Continuation) completion), scope)).m(zf.n_2.a);
+        return ((LifecycleBlock) j(dg.c_2.of((kotlin.coroutines.Continuation) completion), scope)).m(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class LifecycleBlock extends fg.g_2 implements ng.p_2 {
         } else {
             JobKt.cancel(scope.getCoroutineContext(), null);
         }
-        return zf.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

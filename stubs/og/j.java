@@ -6,7 +6,7 @@ public final class j {
     }
 
     public static boolean a(Object first, Object second) {
-        return runtime.Intrinsics.areEqual(first, second);
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
 
     public static void b(Object value) {
@@ -14,11 +14,11 @@ public final class j {
     }
 
     public static void d(String expression, Object value) {
-        runtime.Intrinsics.checkNotNullExpressionValue(expression, value);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
     public static void e(String name, Object value) {
-        runtime.Intrinsics.checkNotNullParameter(name, value);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
     }
 
     public static void h(String propertyName) {
