@@ -10,8 +10,8 @@ import com.zenvonor.client.service.models.NotificationParams;
 import com.zenvonor.client.service.models.VpnOptions;
 
 /**
- * Each case below casts this to ServiceRepository, so every concrete subclass must be one or those
- * calls throw ClassCastException.
+ * Unpacks each IRemote transaction and hands it to this binder's own IRemote methods, which
+ * RemoteServiceImpl implements.
  */
 public abstract class RemoteStub extends Binder implements IRemote {
 
@@ -83,7 +83,7 @@ public abstract class RemoteStub extends Binder implements IRemote {
                 }
 
 
-                ((ServiceRepository) this).registerCallback(channelName, callback);
+                this.registerCallback(channelName, callback);
 
                 reply.writeNoException();
 
@@ -97,7 +97,7 @@ public abstract class RemoteStub extends Binder implements IRemote {
                     notificationParams = null;
                 }
 
-                ((ServiceRepository) this).showNotification(notificationParams);
+                this.showNotification(notificationParams);
 
                 reply.writeNoException();
                 return true;
@@ -134,7 +134,7 @@ public abstract class RemoteStub extends Binder implements IRemote {
                     }
                 }
 
-                ((ServiceRepository) this).startVpn(connectOptions, timestamp, startResult);
+                this.startVpn(connectOptions, timestamp, startResult);
 
                 reply.writeNoException();
 
@@ -157,7 +157,7 @@ public abstract class RemoteStub extends Binder implements IRemote {
                     }
                 }
 
-                ((ServiceRepository) this).registerResultCallback(resultCallback);
+                this.registerResultCallback(resultCallback);
 
                 reply.writeNoException();
                 return true;
@@ -179,7 +179,7 @@ public abstract class RemoteStub extends Binder implements IRemote {
                     }
                 }
 
-                ((ServiceRepository) this).registerEventCallback(eventCallback);
+                this.registerEventCallback(eventCallback);
 
                 reply.writeNoException();
                 return true;
@@ -187,13 +187,13 @@ public abstract class RemoteStub extends Binder implements IRemote {
             case FIRST_CALL_TRANSACTION + 5: {
 
                 boolean enabled = data.readInt() != 0;
-                ((ServiceRepository) this).setKillSwitch(enabled);
+                this.setKillSwitch(enabled);
 
                 reply.writeNoException();
                 return true;
             }
             case FIRST_CALL_TRANSACTION + 6: {
-                // This case never calls ServiceRepository; it reads the static value straight from
+                // This case never calls the IRemote method; it reads the static value straight from
                 // VpnConstants.
                 long lastEventTime = VpnConstants.lastEventTime;
 
@@ -206,7 +206,7 @@ public abstract class RemoteStub extends Binder implements IRemote {
             case FIRST_CALL_TRANSACTION + 7: {
 
                 int callId = data.readInt();
-                int priority = ((ServiceRepository) this).queryValue(callId);
+                int priority = this.queryValue(callId);
 
                 reply.writeNoException();
                 reply.writeInt(priority);
@@ -214,7 +214,7 @@ public abstract class RemoteStub extends Binder implements IRemote {
             }
             case FIRST_CALL_TRANSACTION + 8: {
 
-                int state = ((ServiceRepository) this).getState();
+                int state = this.getState();
 
                 reply.writeNoException();
                 reply.writeInt(state);

@@ -8,7 +8,7 @@ import bridge.ServiceSubscriber4
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
 import java.util.concurrent.atomic.AtomicLong
 import shared.VpnAction
-import util.ListUtils
+import util.AppIntents
 
 /** Readies the device for a start: the notification permission, and the VPN consent. */
 open class ServicePreparer : ServiceSubscriber4(), ActivityAware {
@@ -35,7 +35,7 @@ open class ServicePreparer : ServiceSubscriber4(), ActivityAware {
         if (enable && VpnService.prepare(context) != null) {
             val requestId = requestIds.incrementAndGet()
             val answer = subscribers.ServicePreparer.bus.expect(requestId)
-            context!!.startActivity(ListUtils.activityIntent(VpnAction.PREPARE_VPN).putExtra(REQUEST_ID, requestId))
+            context!!.startActivity(AppIntents.activityIntent(VpnAction.PREPARE_VPN).putExtra(REQUEST_ID, requestId))
             answer.await()?.let { throw VpnException(it, null) }
         }
     }

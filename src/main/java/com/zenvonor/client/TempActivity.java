@@ -16,7 +16,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import util.PermissionReporter;
-import util.ListUtils;
+import util.AppIntents;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -54,13 +54,13 @@ public final class TempActivity extends Activity implements CoroutineScope {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String action = getIntent().getAction();
-        if (Intrinsics.areEqual(action, ListUtils.activityAction(VpnAction.START))) {
+        if (Intrinsics.areEqual(action, AppIntents.activityAction(VpnAction.START))) {
             BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(2, null, 5));
-        } else if (Intrinsics.areEqual(action, ListUtils.activityAction(VpnAction.STOP))) {
+        } else if (Intrinsics.areEqual(action, AppIntents.activityAction(VpnAction.STOP))) {
             BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(2, null, 6));
-        } else if (Intrinsics.areEqual(action, ListUtils.activityAction(VpnAction.TOGGLE))) {
+        } else if (Intrinsics.areEqual(action, AppIntents.activityAction(VpnAction.TOGGLE))) {
             BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(2, null, 7));
-        } else if (Intrinsics.areEqual(action, ListUtils.activityAction(VpnAction.PREPARE_VPN))) {
+        } else if (Intrinsics.areEqual(action, AppIntents.activityAction(VpnAction.PREPARE_VPN))) {
             // Long.MIN_VALUE marks a missing extra and becomes a null request id.
             long requestId = getIntent().getLongExtra("com.zenvonor.client.prepare_vpn_request_id", Long.MIN_VALUE);
             this.pendingRequestId = requestId == Long.MIN_VALUE ? null : requestId;

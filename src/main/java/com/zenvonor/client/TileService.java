@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
-import util.ListUtils;
+import util.AppIntents;
 
 /**
  * Quick settings tile: a click sends the TOGGLE activity action. While the tile is listening, work
@@ -29,8 +29,8 @@ public final class TileService extends android.service.quicksettings.TileService
     @Override // android.service.quicksettings.TileService
     public final void onClick() {
         super.onClick();
-        Intent intent = ListUtils.activityIntent(VpnAction.TOGGLE);
-        PendingIntent pendingIntent = ListUtils.toPendingIntent(intent);
+        Intent intent = AppIntents.activityIntent(VpnAction.TOGGLE);
+        PendingIntent pendingIntent = AppIntents.toPendingIntent(intent);
         // From API 34 startActivityAndCollapse takes a PendingIntent; the Intent overload is used
         // only below that level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {

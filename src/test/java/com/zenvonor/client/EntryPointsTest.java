@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowVpnService;
 import common.VpnError;
 import shared.VpnAction;
 import subscribers.ServicePreparer;
-import util.ListUtils;
+import util.AppIntents;
 
 /** J2 to J6: the entry points, through the controller, the services and a played Dart side. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,11 +88,11 @@ public class EntryPointsTest {
     }
 
     private static void open(VpnAction action) {
-        assertTrue(Robolectric.buildActivity(TempActivity.class, ListUtils.activityIntent(action)).create().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(TempActivity.class, AppIntents.activityIntent(action)).create().get().isFinishing());
     }
 
     private static Intent prepare(long requestId) {
-        return ListUtils.activityIntent(VpnAction.PREPARE_VPN).putExtra("com.zenvonor.client.prepare_vpn_request_id", requestId);
+        return AppIntents.activityIntent(VpnAction.PREPARE_VPN).putExtra("com.zenvonor.client.prepare_vpn_request_id", requestId);
     }
 
     @Before
@@ -153,7 +153,7 @@ public class EntryPointsTest {
         await(() -> qsTile.getState() == Tile.STATE_ACTIVE);
         tile.onClick();
         Intent toggle = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ListUtils.activityAction(VpnAction.TOGGLE), toggle.getAction());
+        assertEquals(AppIntents.activityAction(VpnAction.TOGGLE), toggle.getAction());
         Robolectric.buildActivity(TempActivity.class, toggle).create();
         await(ServiceState.STOP);
         await(() -> qsTile.getState() == Tile.STATE_INACTIVE);
@@ -212,7 +212,7 @@ public class EntryPointsTest {
 
         // Without a request id nothing is reported, not even under the missing-extra marker.
         Deferred none = ServicePreparer.bus.expect(Long.MIN_VALUE);
-        Robolectric.buildActivity(TempActivity.class, ListUtils.activityIntent(VpnAction.PREPARE_VPN)).create().destroy();
+        Robolectric.buildActivity(TempActivity.class, AppIntents.activityIntent(VpnAction.PREPARE_VPN)).create().destroy();
         assertFalse(none.isCompleted());
     }
 }

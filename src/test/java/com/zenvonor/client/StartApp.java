@@ -24,7 +24,7 @@ import io.flutter.embedding.engine.FlutterEngine;
 
 import shared.VpnAction;
 import subscribers.ServicePreparer;
-import util.ListUtils;
+import util.AppIntents;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -264,7 +264,7 @@ public class StartApp {
         org.robolectric.shadows.ShadowActivity.PermissionsRequest answered = null;
         for (VpnAction action : new VpnAction[] {VpnAction.START, VpnAction.STOP, VpnAction.TOGGLE}) {
             say("user sends " + action);
-            Robolectric.buildActivity(TempActivity.class, ListUtils.activityIntent(action)).create();
+            Robolectric.buildActivity(TempActivity.class, AppIntents.activityIntent(action)).create();
             settle();
             org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(main.get()).getLastRequestedPermission();
             if (asked != null && asked != answered) {
@@ -279,7 +279,7 @@ public class StartApp {
         }
         say("user sends PREPARE_VPN for request 1");
         Deferred consent = ServicePreparer.bus.expect(1L);
-        TempActivity asking = Robolectric.buildActivity(TempActivity.class, ListUtils.activityIntent(VpnAction.PREPARE_VPN)
+        TempActivity asking = Robolectric.buildActivity(TempActivity.class, AppIntents.activityIntent(VpnAction.PREPARE_VPN)
                 .putExtra("com.zenvonor.client.prepare_vpn_request_id", 1L)).create().get();
         Intent dialog = Shadows.shadowOf(asking).getNextStartedActivityForResult().intent;
         say("consent dialog shown: " + dialog + "; the user agrees");

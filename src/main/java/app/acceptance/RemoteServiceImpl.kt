@@ -18,7 +18,7 @@ import org.json.JSONObject
  * The IRemote implementation behind RemoteService, which RemoteStub hands each transaction to.
  * Starting and stopping the background service hold VpnConstants.mutex, as ServiceStarter does.
  */
-open class ServiceRepository(val service: RemoteService) : RemoteStub() {
+open class RemoteServiceImpl(val service: RemoteService) : RemoteStub() {
     private val callbacks = ConcurrentHashMap<String, ICallback>()
 
     @Volatile
@@ -112,7 +112,7 @@ open class ServiceRepository(val service: RemoteService) : RemoteStub() {
 }
 
 /** The binder RemoteService returns from onBind. */
-class RemoteServiceBinder(service: RemoteService) : ServiceRepository(service)
+class RemoteServiceBinder(service: RemoteService) : RemoteServiceImpl(service)
 
 /** Hears what a background service reports about itself through its ServiceConnector. */
 fun handleServiceMsgReceived(message: String) {

@@ -9,8 +9,8 @@ import shared.AppHolder;
 import shared.VpnAction;
 
 /** The intent actions of the app's activities and broadcasts, and the intents that carry them. */
-public final class ListUtils {
-    private ListUtils() {
+public final class AppIntents {
+    private AppIntents() {
     }
 
     public static String serviceAction(common.ServiceAction action) {
