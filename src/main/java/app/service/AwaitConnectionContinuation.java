@@ -1,11 +1,11 @@
 package app.service;
 
-public final class ServiceContinuation extends fg.c_2 {
+public final class AwaitConnectionContinuation extends fg.c_2 {
    public Object result;
    public int labelBits;
    public final ServiceRepository owner;
 
-   public ServiceContinuation(ServiceRepository owner, fg.c_2 completion) {
+   public AwaitConnectionContinuation(ServiceRepository owner, fg.c_2 completion) {
       super(completion);
       this.owner = owner;
    }

@@ -2,7 +2,7 @@ package app.service;
 
 import com.zenvonor.client.service.models.VpnOptions;
 
-public final class StepJContinuation extends fg.c_2 {
+public final class StartServiceContinuation extends fg.c_2 {
    /**
     * Keeps the options across suspension while startService runs.
     */
@@ -11,7 +11,7 @@ public final class StepJContinuation extends fg.c_2 {
    public final ServiceController owner;
    public int labelBits;
 
-   public StepJContinuation(ServiceController owner, fg.c_2 completion) {
+   public StartServiceContinuation(ServiceController owner, fg.c_2 completion) {
       super(completion);
       this.owner = owner;
    }

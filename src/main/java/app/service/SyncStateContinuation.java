@@ -3,7 +3,7 @@ package app.service;
 /**
  * Continuation for the {@link ServiceController#syncState} state machine.
  */
-public final class StepGContinuation extends fg.c_2 {
+public final class SyncStateContinuation extends fg.c_2 {
 
    public kotlinx.coroutines.sync.Mutex session;
    public int label;
@@ -11,7 +11,7 @@ public final class StepGContinuation extends fg.c_2 {
    public final ServiceController owner;
    public int labelBits;
 
-   public StepGContinuation(ServiceController owner, fg.c_2 completion) {
+   public SyncStateContinuation(ServiceController owner, fg.c_2 completion) {
       super(completion);
       this.owner = owner;
    }

@@ -2,12 +2,13 @@ package app.service;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class ServiceDContinuation extends fg.c_2 {
-   public Object result;
-   public final ServiceRepository owner;
-   public int labelBits;
+public final class InvokeMethodContinuation extends fg.c_2 {
 
-   public ServiceDContinuation(ServiceRepository owner, fg.c_2 completion) {
+   public Object result;
+   public int labelBits;
+   public final ServiceRepository owner;
+
+   public InvokeMethodContinuation(ServiceRepository owner, fg.c_2 completion) {
       super(completion);
       this.owner = owner;
    }
@@ -16,9 +17,9 @@ public final class ServiceDContinuation extends fg.c_2 {
    public final Object m(Object result) {
       this.result = result;
       this.labelBits |= Integer.MIN_VALUE;
-      // Passes 0 each time it resumes; only a finished value gets boxed, and the suspend marker
-      // passes through.
-      Object outcome = this.owner.requestData(0, this);
+      // Arguments are null here, so a resumed invokeMethod has to rely on state in this frame.
+      Object outcome = this.owner.invokeMethod(null, null, this);
+      // Only a finished value is boxed in zf.i_2, and the suspend marker passes through.
       if(outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          return outcome;
       } else {

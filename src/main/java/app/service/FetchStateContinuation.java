@@ -2,12 +2,12 @@ package app.service;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class ServiceEContinuation extends fg.c_2 {
+public final class FetchStateContinuation extends fg.c_2 {
    public Object result;
    public final ServiceRepository owner;
    public int labelBits;
 
-   public ServiceEContinuation(ServiceRepository owner, fg.c_2 completion) {
+   public FetchStateContinuation(ServiceRepository owner, fg.c_2 completion) {
       super(completion);
       this.owner = owner;
    }

@@ -2,13 +2,12 @@ package app.service;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class ServiceCContinuation extends fg.c_2 {
-
+public final class RequestDataContinuation extends fg.c_2 {
    public Object result;
-   public int labelBits;
    public final ServiceRepository owner;
+   public int labelBits;
 
-   public ServiceCContinuation(ServiceRepository owner, fg.c_2 completion) {
+   public RequestDataContinuation(ServiceRepository owner, fg.c_2 completion) {
       super(completion);
       this.owner = owner;
    }
@@ -17,9 +16,9 @@ public final class ServiceCContinuation extends fg.c_2 {
    public final Object m(Object result) {
       this.result = result;
       this.labelBits |= Integer.MIN_VALUE;
-      // Arguments are null here, so a resumed invokeMethod has to rely on state in this frame.
-      Object outcome = this.owner.invokeMethod(null, null, this);
-      // Only a finished value is boxed in zf.i_2, and the suspend marker passes through.
+      // Passes 0 each time it resumes; only a finished value gets boxed, and the suspend marker
+      // passes through.
+      Object outcome = this.owner.requestData(0, this);
       if(outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          return outcome;
       } else {

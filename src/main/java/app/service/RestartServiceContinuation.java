@@ -1,12 +1,12 @@
 package app.service;
 
-public final class StepDContinuation extends fg.c_2 {
+public final class RestartServiceContinuation extends fg.c_2 {
    public kotlinx.coroutines.sync.Mutex handle;
    public Object result;
    public final ServiceController owner;
    public int labelBits;
 
-   public StepDContinuation(ServiceController owner, dg.c_2 completion) {
+   public RestartServiceContinuation(ServiceController owner, fg.c_2 completion) {
       super(completion);
       this.owner = owner;
    }
@@ -14,9 +14,9 @@ public final class StepDContinuation extends fg.c_2 {
    @Override
    public final Object m(Object result) {
       this.result = result;
-      // The sign bit lets updateNotification tell a resumed call from a fresh one.
+      // The sign bit lets restartService tell a resumed call from a fresh one.
       this.labelBits |= Integer.MIN_VALUE;
-      Object outcome = this.owner.updateNotification(this);
+      Object outcome = this.owner.restartService(this);
       return outcome;
    }
 }

@@ -1,13 +1,13 @@
 package app.service;
 
-public final class StepHContinuation extends fg.c_2 {
+public final class AwaitStartedContinuation extends fg.c_2 {
    public kotlin.jvm.internal.Ref.ObjectRef state;
    public kotlinx.coroutines.sync.Mutex handle;
    public Object result;
    public final ServiceController owner;
    public int labelBits;
 
-   public StepHContinuation(ServiceController owner, fg.c_2 completion) {
+   public AwaitStartedContinuation(ServiceController owner, fg.c_2 completion) {
       super(completion);
       this.owner = owner;
    }

@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 /**
  * Continuation for the {@link ServiceController#getRunTime} state machine.
  */
-public final class StepEContinuation extends fg.c_2 {
+public final class GetRunTimeContinuation extends fg.c_2 {
 
    public kotlinx.coroutines.sync.Mutex session;
    public int label;
@@ -13,7 +13,7 @@ public final class StepEContinuation extends fg.c_2 {
    public final ServiceController owner;
    public int labelBits;
 
-   public StepEContinuation(ServiceController owner, fg.c_2 completion) {
+   public GetRunTimeContinuation(ServiceController owner, fg.c_2 completion) {
       super(completion);
       this.owner = owner;
    }

@@ -2,7 +2,7 @@ package app.service;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class StepCContinuation extends fg.c_2 {
+public final class InvokeActionContinuation extends fg.c_2 {
    public kotlinx.coroutines.sync.Mutex session;
    public int label;
    public int step;
@@ -10,7 +10,7 @@ public final class StepCContinuation extends fg.c_2 {
    public int labelBits;
    public final ServiceController owner;
 
-   public StepCContinuation(ServiceController owner, fg.c_2 completion) {
+   public InvokeActionContinuation(ServiceController owner, fg.c_2 completion) {
       super(completion);
       this.owner = owner;
    }

@@ -2,12 +2,12 @@ package app.service;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class ServiceFContinuation extends fg.c_2 {
+public final class SetActiveContinuation extends fg.c_2 {
    public Object result;
    public final ServiceRepository owner;
    public int labelBits;
 
-   public ServiceFContinuation(ServiceRepository owner, fg.c_2 completion) {
+   public SetActiveContinuation(ServiceRepository owner, fg.c_2 completion) {
       super(completion);
       this.owner = owner;
    }
