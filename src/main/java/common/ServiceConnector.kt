@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
 /**
- * Binds [intent] and, once bound, runs the service's startup steps (its disconnect(), see
+ * Binds [intent] and, once bound, runs the service's startup steps (its startUp(), see
  * CommonService); [onDisconnected] hears when the service goes away, [onMessage] when it comes up.
  */
 class ServiceConnector(
@@ -48,7 +48,7 @@ class ServiceConnector(
             ?: (binder as? VpnServiceBinder)?.service ?: return
         onMessage("${name?.className} connected")
         // A failed startup unbinds, so the next awaitReady binds again and reruns the startup.
-        scope.launch { ready.value = runCatching { ops.disconnect(); ops }.onFailure { disconnect() } }
+        scope.launch { ready.value = runCatching { ops.startUp(); ops }.onFailure { disconnect() } }
     }
 
     /** Only a connection still bound is lost; one the app has unbound reports nothing. */
@@ -73,7 +73,7 @@ class ServiceConnector(
         val ops = ready.value?.getOrNull()
         ready.value = null
         try {
-            ops?.connect()
+            ops?.tearDown()
         } finally {
             if (bound) {
                 bound = false

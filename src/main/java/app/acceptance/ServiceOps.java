@@ -6,8 +6,8 @@ package app.acceptance;
  */
 public interface ServiceOps {
 
-    Object disconnect(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object startUp(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object connect(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object tearDown(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
 }

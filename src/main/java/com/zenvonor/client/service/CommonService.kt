@@ -22,7 +22,7 @@ class CommonService : Service(), ServiceOps, CoroutineScope {
         Dispatchers.Default
     )
 
-    // Startup steps run by disconnect(); each step registers its teardown, which connect() runs in reverse.
+    // Startup steps run by startUp(); each step registers its teardown, which tearDown() runs in reverse.
     private val serviceManager = CardViewHolder(
         { teardown: ArrayList<suspend () -> Unit> ->
             AppHolder.log("Service start")
@@ -35,12 +35,12 @@ class CommonService : Service(), ServiceOps, CoroutineScope {
     private val binder: CommonServiceBinder =
         CommonServiceBinder(this)
 
-    override suspend fun connect() {
+    override suspend fun tearDown() {
         serviceManager.teardown()
         stopSelf()
     }
 
-    override suspend fun disconnect() {
+    override suspend fun startUp() {
         serviceManager.start("CommonService") { stopSelf() }
     }
 

@@ -23,7 +23,7 @@ import java.net.URL
 import lifecycle.CardViewHolder
 
 /**
- * The app's VPN service. Like CommonService, disconnect() runs the startup steps and connect()
+ * The app's VPN service. Like CommonService, startUp() runs the startup steps and tearDown()
  * their teardown in reverse; the startup builds the tunnel from the options it was started with
  * and hands the core its fd, the stack and the [TunInterface] it calls back.
  */
@@ -66,12 +66,12 @@ class VpnService : android.net.VpnService(), ServiceOps {
 
     private val binder = VpnServiceBinder(this)
 
-    override suspend fun connect() {
+    override suspend fun tearDown() {
         serviceManager.teardown()
         stopSelf()
     }
 
-    override suspend fun disconnect() {
+    override suspend fun startUp() {
         serviceManager.start("VpnService") { stopSelf() }
     }
 

@@ -312,7 +312,7 @@ public class RemoteServiceTest {
     private static VpnError startFailure(CommonService service, Throwable cause) throws Exception {
         failing(service, cause);
         try {
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> service.disconnect(continuation));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> service.startUp(continuation));
         } catch (Exception e) {
             return ((ServiceStartException) e).getCode();
         }

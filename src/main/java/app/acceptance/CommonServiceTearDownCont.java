@@ -2,9 +2,7 @@ package app.acceptance;
 
 import com.zenvonor.client.service.CommonService;
 
-public final class CommonServiceDisconnectCont extends fg.c_2 {
-
-    public common.ServiceState state;
+public final class CommonServiceTearDownCont extends fg.c_2 {
 
     public Object result;
 
@@ -12,7 +10,7 @@ public final class CommonServiceDisconnectCont extends fg.c_2 {
 
     public final CommonService service;
 
-    public CommonServiceDisconnectCont(CommonService service, fg.c_2 completion) {
+    public CommonServiceTearDownCont(CommonService service, fg.c_2 completion) {
         super(completion);
         this.service = service;
     }
@@ -23,10 +21,10 @@ public final class CommonServiceDisconnectCont extends fg.c_2 {
     @Override
     public final Object m(final Object result) {
         this.result = result;
-        // The result and the top flag bit are stored before disconnect is entered again with this
-        // same object, so both are already set when disconnect receives it.
         this.flags |= Integer.MIN_VALUE;
-        return service.disconnect(this);
+        // The result and the top flag bit are stored before tearDown is entered again with this
+        // same object, so both are already set when tearDown receives it.
+        return service.tearDown(this);
     }
 
 }

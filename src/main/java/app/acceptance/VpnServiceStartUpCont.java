@@ -2,7 +2,9 @@ package app.acceptance;
 
 import com.zenvonor.client.service.VpnService;
 
-public final class VpnServiceConnectCont extends fg.c_2 {
+public final class VpnServiceStartUpCont extends fg.c_2 {
+
+    public common.ServiceState state;
 
     public Object result;
 
@@ -10,7 +12,7 @@ public final class VpnServiceConnectCont extends fg.c_2 {
 
     public final VpnService service;
 
-    public VpnServiceConnectCont(VpnService service, fg.c_2 completion) {
+    public VpnServiceStartUpCont(VpnService service, fg.c_2 completion) {
         super(completion);
         this.service = service;
     }
@@ -18,10 +20,10 @@ public final class VpnServiceConnectCont extends fg.c_2 {
     @Override
     public final Object m(final Object result) {
         this.result = result;
-        // The result and the top flag bit are stored before connect is entered again with this
+        // The result and the top flag bit are stored before startUp is entered again with this
         // same object.
         this.flags |= Integer.MIN_VALUE;
-        return service.connect(this);
+        return service.startUp(this);
     }
 
 }

@@ -2,9 +2,7 @@ package app.acceptance;
 
 import com.zenvonor.client.service.VpnService;
 
-public final class VpnServiceDisconnectCont extends fg.c_2 {
-
-    public common.ServiceState state;
+public final class VpnServiceTearDownCont extends fg.c_2 {
 
     public Object result;
 
@@ -12,7 +10,7 @@ public final class VpnServiceDisconnectCont extends fg.c_2 {
 
     public final VpnService service;
 
-    public VpnServiceDisconnectCont(VpnService service, fg.c_2 completion) {
+    public VpnServiceTearDownCont(VpnService service, fg.c_2 completion) {
         super(completion);
         this.service = service;
     }
@@ -20,10 +18,10 @@ public final class VpnServiceDisconnectCont extends fg.c_2 {
     @Override
     public final Object m(final Object result) {
         this.result = result;
-        // The result and the top flag bit are stored before disconnect is entered again with this
+        // The result and the top flag bit are stored before tearDown is entered again with this
         // same object.
         this.flags |= Integer.MIN_VALUE;
-        return service.disconnect(this);
+        return service.tearDown(this);
     }
 
 }

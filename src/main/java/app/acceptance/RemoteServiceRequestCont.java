@@ -2,14 +2,14 @@ package app.acceptance;
 
 import com.zenvonor.client.service.RemoteService;
 
-public final class RemoteServiceConnectCont extends fg.c_2 {
+public final class RemoteServiceRequestCont extends fg.c_2 {
 
     public Object result;
 
     public int flags;
 
     public final RemoteService service;
-    public RemoteServiceConnectCont(RemoteService service, fg.c_2 completion) {
+    public RemoteServiceRequestCont(RemoteService service, fg.c_2 completion) {
         super(completion);
         this.service = service;
     }
@@ -22,7 +22,7 @@ public final class RemoteServiceConnectCont extends fg.c_2 {
         this.result = result;
         this.flags |= Integer.MIN_VALUE;
         // Same top-bit marking as the other Cont classes, but this one re-enters requestAndAwait
-        // with fixed null, false and 0L arguments instead of connect.
+        // with fixed null, false and 0L arguments instead of tearDown.
         return service.requestAndAwait(null,
                 false,
                 0L,

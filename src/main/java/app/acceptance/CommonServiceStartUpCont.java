@@ -2,7 +2,9 @@ package app.acceptance;
 
 import com.zenvonor.client.service.CommonService;
 
-public final class CommonServiceConnectCont extends fg.c_2 {
+public final class CommonServiceStartUpCont extends fg.c_2 {
+
+    public common.ServiceState state;
 
     public Object result;
 
@@ -10,7 +12,7 @@ public final class CommonServiceConnectCont extends fg.c_2 {
 
     public final CommonService service;
 
-    public CommonServiceConnectCont(CommonService service, fg.c_2 completion) {
+    public CommonServiceStartUpCont(CommonService service, fg.c_2 completion) {
         super(completion);
         this.service = service;
     }
@@ -21,10 +23,10 @@ public final class CommonServiceConnectCont extends fg.c_2 {
     @Override
     public final Object m(final Object result) {
         this.result = result;
+        // The result and the top flag bit are stored before startUp is entered again with this
+        // same object, so both are already set when startUp receives it.
         this.flags |= Integer.MIN_VALUE;
-        // The result and the top flag bit are stored before connect is entered again with this
-        // same object, so both are already set when connect receives it.
-        return service.connect(this);
+        return service.startUp(this);
     }
 
 }
