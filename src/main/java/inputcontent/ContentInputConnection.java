@@ -20,7 +20,7 @@ public final class ContentInputConnection extends InputConnectionWrapper {
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle bundle) {
         TaggedWrapper wrapper;
         // Below API 25, or with no info, a null wrapper is passed through.
-        if (inputContentInfo != null && Build.VERSION.SDK_INT >= 25) {
+        if (inputContentInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             wrapper = new TaggedWrapper(14, new InputContentInfoWrapper(inputContentInfo));
         } else {
             wrapper = null;

@@ -11,8 +11,8 @@ import android.view.inputmethod.InputContentInfo;
 public final class InputContentInfoWrapper implements ContentInfo2 {
     public final InputContentInfo contentInfo;
 
-    public InputContentInfoWrapper(Object obj) {
-        contentInfo = (InputContentInfo) obj;
+    public InputContentInfoWrapper(Object info) {
+        contentInfo = (InputContentInfo) info;
     }
 
     @Override
