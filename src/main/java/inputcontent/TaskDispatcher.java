@@ -7,6 +7,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.ContentInfo;
+import android.view.inputmethod.InputConnection;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.view.ViewCompat;
@@ -48,8 +50,9 @@ import collections.ItemListBuilder;
 import collections.ItemLists;
 
 import com.google.firebase.messaging.u_2;
+import com.google.gson.internal.UnsafeAllocator;
+import com.google.gson.internal.reflect.ReflectionHelper;
 
-import construction.ConstructorFactory;
 import construction.Reporter;
 
 import contentbuilders.ClipDataCompat;
@@ -68,8 +71,6 @@ import encoding.EncodeException;
 import events.DataListener;
 
 import eventstore.EventStore;
-import eventstore.StoreContext;
-import eventstore.StoreProvider;
 
 import futures.CompleterHandle;
 import futures.FutureBinder;
@@ -108,6 +109,8 @@ import jsonencoding.JsonEncoder;
 
 import keyevent.KeyEventHolder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import listeners.ListenerCallback;
 
 import logevents.LogEvent;
@@ -136,12 +139,9 @@ import providers.ProviderHolder;
 import requests.JsonParser;
 import requests.LogRequest;
 
-import runtime.ArgumentChecks;
-
 import sinks.ChannelSink;
 
 import support.ExecutorProvider;
-import support.GsonLogger;
 import support.Logger;
 import support.TraceUtil;
 import support.TransportLogger;
@@ -152,7 +152,6 @@ import tracks.TrackInfo;
 import tracks.TrackSelectorHolder;
 import tracks.TrackUtil;
 
-import typeutil.TypeHelper;
 
 // kind selects which of the implemented callbacks this instance stands for.
 public final class TaskDispatcher implements DataListener, FutureBinder, ImageAvailableListener, TrackSelectorHolder, Reporter, RetryHandler, ConsumerHandler, ChunkHandler {
@@ -163,9 +162,9 @@ public final class TaskDispatcher implements DataListener, FutureBinder, ImageAv
     public final int kind;
     public final Object payload;
 
-    public TaskDispatcher(int kind, Object obj) {
+    public TaskDispatcher(int kind, Object payload) {
         this.kind = kind;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override
@@ -179,38 +178,38 @@ public final class TaskDispatcher implements DataListener, FutureBinder, ImageAv
     }
 
     @Override
-    public void notifyListener(Object obj) {
+    public void notifyListener(Object target) {
         // The kind picks the callback, and the payload must be of the type its case casts to.
         // Kinds 3 to 7 call a PlayerListener, kind 10 sets a PlaybackState, and any other kind
         // adds stats.
         switch (kind) {
             case 3:
-                MediaMetadataHolder holder = (MediaMetadataHolder) this.payload;
-                ((PlayerListener) obj).onMediaMetadataChanged(holder);
+                MediaMetadataHolder mediaMetadata = (MediaMetadataHolder) this.payload;
+                ((PlayerListener) target).onMediaMetadataChanged(mediaMetadata);
                 return;
             case 4:
-                CueHolder holder2 = (CueHolder) this.payload;
-                ((PlayerListener) obj).onCues(holder2);
+                CueHolder cues = (CueHolder) this.payload;
+                ((PlayerListener) target).onCues(cues);
                 return;
             case 5:
-                MediaItemHolder holder3 = (MediaItemHolder) this.payload;
-                ((PlayerListener) obj).onMediaMetadataChanged(holder3.item.mediaMetadata);
+                MediaItemHolder itemHolder = (MediaItemHolder) this.payload;
+                ((PlayerListener) target).onMediaMetadataChanged(itemHolder.item.mediaMetadata);
                 return;
             case 6:
-                MetadataHolder holder4 = (MetadataHolder) this.payload;
-                ((PlayerListener) obj).onMetadata(holder4);
+                MetadataHolder metadata = (MetadataHolder) this.payload;
+                ((PlayerListener) target).onMetadata(metadata);
                 return;
             case 7:
-                List list = (List) this.payload;
-                ((PlayerListener) obj).onCues(list);
+                List cueList = (List) this.payload;
+                ((PlayerListener) target).onCues(cueList);
                 return;
             case 10:
-                PlaybackHolder holder5 = (PlaybackHolder) this.payload;
-                ((PlaybackState) obj).playback = holder5;
+                PlaybackHolder playback = (PlaybackHolder) this.payload;
+                ((PlaybackState) target).playback = playback;
                 return;
             default:
                 StatsHolder statsHolder = (StatsHolder) this.payload;
-                PlaybackState playbackState = (PlaybackState) obj;
+                PlaybackState playbackState = (PlaybackState) target;
                 // Totals accumulate, so repeated notifications add up rather than replace.
                 playbackState.firstTotal += statsHolder.firstCount;
                 playbackState.secondTotal += statsHolder.secondCount;
@@ -219,11 +218,11 @@ public final class TaskDispatcher implements DataListener, FutureBinder, ImageAv
     }
 
     @Override
-    public int matchesTarget(Object obj) {
-        TrackInfo trackInfo = (TrackInfo) obj;
+    public int matchesTarget(Object candidate) {
+        TrackInfo trackInfo = (TrackInfo) candidate;
         MediaQuery mediaQuery = (MediaQuery) this.payload;
-        String trackId = trackInfo.type;
-        if (!trackId.equals(mediaQuery.type) && !trackId.equals(TrackUtil.alternateType(mediaQuery))) {
+        String trackType = trackInfo.type;
+        if (!trackType.equals(mediaQuery.type) && !trackType.equals(TrackUtil.alternateType(mediaQuery))) {
             return 0;
         }
         if (trackInfo.isCompatible(mediaQuery, false) && trackInfo.isSupported(mediaQuery)) {
@@ -234,48 +233,42 @@ public final class TaskDispatcher implements DataListener, FutureBinder, ImageAv
 
     @Override
     public Object newInstance() {
-        int kind = this.kind;
-        Object obj = this.payload;
         switch (kind) {
             case 16:
-                Constructor constructor = (Constructor) obj;
+                Constructor constructor = (Constructor) payload;
                 try {
                     // A null argument array calls the no-arg constructor.
                     return constructor.newInstance(null);
                 } catch (InstantiationException e) {
-                    throw new RuntimeException("Failed to invoke constructor '" + TypeHelper.describe(constructor) + "' with no args", e);
-                } catch (InvocationTargetException e2) {
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e);
+                } catch (InvocationTargetException e) {
                     // The cause is unwrapped so the constructor's own exception is the one
                     // reported.
-                    throw new RuntimeException("Failed to invoke constructor '" + TypeHelper.describe(constructor) + "' with no args", e2.getCause());
-                } catch (IllegalAccessException e3) {
-                    GsonLogger gsonLogger = TypeHelper.logger;
-                    throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e.getCause());
+                } catch (IllegalAccessException e) {
+                    throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
                 }
 
             default:
-                Class cls = (Class) obj;
+                Class type = (Class) payload;
                 try {
                     // Used for types without a usable no-arg constructor, and any failure is
                     // wrapped with a hint.
-                    return ConstructorFactory.instance.create(cls);
-                } catch (Exception e4) {
-                    throw new RuntimeException("Unable to create instance of " + cls + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e4);
+                    return UnsafeAllocator.INSTANCE.newInstance(type);
+                } catch (Exception e) {
+                    throw new RuntimeException("Unable to create instance of " + type + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
                 }
         }
     }
 
     @Override
     public Object runDatabaseTask() {
-        int kind = this.kind;
-        Object obj = this.payload;
         switch (kind) {
             case 21: {
                 // All drop counts are read inside one transaction. The cursor listener fills the
                 // map and builder declared above, and readCursor's result is returned.
-                EventStore eventStore = (EventStore) ((StoreProvider) obj);
+                EventStore eventStore = (EventStore) payload;
                 eventStore.getClass();
-                int defaultCount = EventDropCounts.defaultValue;
                 u_2 logEventBuilder = new u_2(20, false);
                 logEventBuilder.c = null;
                 logEventBuilder.d = new ArrayList();
@@ -295,14 +288,14 @@ public final class TaskDispatcher implements DataListener, FutureBinder, ImageAv
             }
 
             case 22: {
-                EventStore eventStore = (EventStore) ((StoreContext) obj);
+                EventStore eventStore = (EventStore) payload;
                 // Events older than maxAgeMs are removed. Example: now = 1,000,000 and maxAgeMs =
                 // 600,000 give a cutoff of 400,000, so every event with timestamp_ms < 400,000
                 // goes.
                 long cutoff = eventStore.clock.now() - eventStore.settings.maxAgeMs;
                 SQLiteDatabase database = eventStore.getDatabase();
                 database.beginTransaction();
-                int delete;
+                int deletedCount;
                 try {
                     // The SELECT and the DELETE share one argument array, so counts and deletion
                     // use the same cutoff. Both run in one transaction, so the drops recorded as
@@ -313,29 +306,29 @@ public final class TaskDispatcher implements DataListener, FutureBinder, ImageAv
                     try {
                         while (cursor.moveToNext()) {
                             int count = cursor.getInt(0);
-                            String string = cursor.getString(1);
-                            eventStore.recordDrop(count, DropReason.MESSAGE_TOO_OLD, string);
+                            String transportName = cursor.getString(1);
+                            eventStore.recordDrop(count, DropReason.MESSAGE_TOO_OLD, transportName);
                         }
                     } finally {
                         cursor.close();
                     }
-                    delete = database.delete("events", "timestamp_ms < ?", args);
+                    deletedCount = database.delete("events", "timestamp_ms < ?", args);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
                 }
-                return delete;
+                return deletedCount;
             }
 
             case 23: {
-                EventStore eventStore2 = (EventStore) ((StoreProvider) ((ProviderHolder) obj).provider);
-                SQLiteDatabase database = eventStore2.getDatabase();
+                EventStore eventStore = (EventStore) ((ProviderHolder) payload).provider;
+                SQLiteDatabase database = eventStore.getDatabase();
                 database.beginTransaction();
                 try {
                     // Clearing the drop counters and stamping the last upload time share a
                     // transaction, so both commit or neither does.
                     database.compileStatement("DELETE FROM log_event_dropped").execute();
-                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore2.clock.now()).execute();
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.now()).execute();
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -344,8 +337,8 @@ public final class TaskDispatcher implements DataListener, FutureBinder, ImageAv
             }
 
             default: {
-                u_2 holder = (u_2) obj;
-                for (LogEvent logEvent : (Iterable<LogEvent>) ((EventStore) ((StoreContext) holder.c)).loadEvents(new ChannelDispatcher(2))) {
+                u_2 holder = (u_2) payload;
+                for (LogEvent logEvent : (Iterable<LogEvent>) ((EventStore) holder.c).loadEvents(new ChannelDispatcher(2))) {
                     ((ChannelSink) holder.d).schedule(logEvent, 1, false);
                 }
                 return null;
@@ -354,12 +347,12 @@ public final class TaskDispatcher implements DataListener, FutureBinder, ImageAv
     }
 
     @Override
-    public void handleJsonResult(Object obj) {
+    public void handleJsonResult(Object reply) {
         KeyEventHolder holder = (KeyEventHolder) this.payload;
         boolean handled = false;
-        if (obj != null) {
+        if (reply != null) {
             try {
-                handled = ((JSONObject) obj).getBoolean("handled");
+                handled = ((JSONObject) reply).getBoolean("handled");
             } catch (JSONException e) {
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
             }
@@ -370,31 +363,27 @@ public final class TaskDispatcher implements DataListener, FutureBinder, ImageAv
     @Override
     public void onImageAvailable(ImageReaderProxy reader) {
         CaptureResult captureResult;
-        int kind = this.kind;
-        Object obj = this.payload;
         switch (kind) {
             // No image is expected on this path. Anything acquired is logged and closed
             // immediately, and an IllegalStateException from acquiring is ignored.
             case 13:
-                ChannelSink channelSink = (ChannelSink) obj;
+                ChannelSink channelSink = (ChannelSink) payload;
                 channelSink.getClass();
                 try {
                     ImageProxy discarded = reader.acquireLatestImage();
-                    boolean z = discarded == null;
-                    Logger.debug("CaptureNode", String.format("OnImageAvailableListener: mCurrentRequest ID = %s, image.isNull = %s", null, Boolean.valueOf(z)));
+                    Logger.debug("CaptureNode", String.format("OnImageAvailableListener: mCurrentRequest ID = %s, image.isNull = %s", null, discarded == null));
                     if (discarded != null) {
                         TraceUtil.mark();
                         Logger.warn("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: " + discarded);
                         discarded.close();
-                        return;
                     }
                     return;
                 } catch (IllegalStateException unused) {
                     return;
                 }
             default:
-                CameraControl cameraControl = (CameraControl) obj;
-                ArgumentChecks.checkNotNull("reader", reader);
+                CameraControl cameraControl = (CameraControl) payload;
+                Intrinsics.checkNotNullParameter(reader, "reader");
                 try {
                     ImageProxy image = reader.acquireLatestImage();
                     if (image != null) {
@@ -426,15 +415,12 @@ public final class TaskDispatcher implements DataListener, FutureBinder, ImageAv
                         }
                         if ((ChannelDispatcher) captureSession.dispatcher != null && oldestImage != null) {
                             ((ImageProxy) oldestImage).close();
-                            return;
                         }
-                        return;
                     }
                     return;
-                } catch (IllegalStateException unused2) {
+                } catch (IllegalStateException unused) {
                     if (Logger.isErrorEnabled()) {
                         Log.e("CXCP", "Failed to acquire latest image");
-                        return;
                     }
                     return;
                 }
@@ -446,15 +432,13 @@ public final class TaskDispatcher implements DataListener, FutureBinder, ImageAv
      */
     @Override
     public Object bindFuture(CompleterHandle completer) {
-        int kind = this.kind;
-        Object obj = this.payload;
         switch (kind) {
             case 9:
-                ChannelJob deferredJob = (DeferredJob) obj;
+                ChannelJob deferredJob = (DeferredJob) payload;
                 deferredJob.onCompletion(new ListenerCallback(completer, 0, deferredJob));
                 return "Deferred.asListenableFuture";
             case 14:
-                CameraState cameraState = (CameraState) obj;
+                CameraState cameraState = (CameraState) payload;
                 // The completer is stored under the state's lock so the deinit path reads it
                 // consistently.
                 synchronized (cameraState.lock) {
@@ -462,14 +446,14 @@ public final class TaskDispatcher implements DataListener, FutureBinder, ImageAv
                 }
                 return "CameraRepository-deinit";
             case 26:
-                ((ChannelJob) obj).onCompletion(new StatefulCallback(15, completer));
+                ((ChannelJob) payload).onCompletion(new StatefulCallback(15, completer));
                 return "Job.asListenableFuture";
             case 27:
-                PresenceFetcher presenceFetcher = (PresenceFetcher) obj;
+                PresenceFetcher presenceFetcher = (PresenceFetcher) payload;
                 ServiceRepository.launch((CoroutineHolder) presenceFetcher.scope, null, null, new PresenceFetch(presenceFetcher, completer, null, 17), 3);
                 return "FetchData for PipeCameraPresence0";
             default:
-                NonCancellable nonCancellable = (NonCancellable) obj;
+                NonCancellable nonCancellable = (NonCancellable) payload;
                 // The direct executor runs propagation on whichever thread completes the source.
                 FuturePropagation.propagate(false, nonCancellable, completer, ExecutorProvider.direct());
                 return "nonCancellationPropagating[" + nonCancellable + "]";
@@ -486,7 +470,7 @@ public final class TaskDispatcher implements DataListener, FutureBinder, ImageAv
         CctBackend cctBackend = (CctBackend) this.payload;
         URL url = (URL) appRegistry.url;
         String tag = TransportLogger.tag("CctTransportBackend");
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url));
         }
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -546,23 +530,23 @@ public final class TaskDispatcher implements DataListener, FutureBinder, ImageAv
             }
         } catch (ConnectException | UnknownHostException e) {
             TransportLogger.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-            return new HttpResponse(500, null, 0L);
-        } catch (EncodeException | IOException e2) {
-            TransportLogger.error("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
-            return new HttpResponse(400, null, 0L);
+            return new HttpResponse(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
+        } catch (EncodeException | IOException e) {
+            TransportLogger.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            return new HttpResponse(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
         }
         // Errors from reading the status are not caught here and propagate to the caller.
         int responseCode = connection.getResponseCode();
         String tag2 = TransportLogger.tag("CctTransportBackend");
-        if (Log.isLoggable(tag2, 4)) {
-            Log.i(tag2, String.format("Status Code: %d", Integer.valueOf(responseCode)));
+        if (Log.isLoggable(tag2, Log.INFO)) {
+            Log.i(tag2, String.format("Status Code: %d", responseCode));
         }
         TransportLogger.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
         TransportLogger.debug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
-        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+        if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_MOVED_PERM || responseCode == 307) {
             return new HttpResponse(responseCode, new URL(connection.getHeaderField("Location")), 0L);
         }
-        if (responseCode == 200) {
+        if (responseCode == HttpURLConnection.HTTP_OK) {
             InputStream inputStream = connection.getInputStream();
             HttpResponse httpResponse;
             try {
@@ -610,11 +594,11 @@ public final class TaskDispatcher implements DataListener, FutureBinder, ImageAv
     }
 
     public boolean handleCommitContent(TaggedWrapper wrapper, int flags, Bundle bundle) {
-        // Runs only on API 25+ and only when flag bit 1 (the read-URI-permission grant) is set.
+        // Runs only on API 25+ and only when the read-URI-permission grant flag is set.
         // Permission is requested before any content is built, so a failed request returns false
         // and nothing reaches the view.
         AppCompatEditText editText = (AppCompatEditText) this.payload;
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((ContentInfo2) wrapper.target).requestPermission();
             } catch (Exception e) {
@@ -635,15 +619,15 @@ public final class TaskDispatcher implements DataListener, FutureBinder, ImageAv
         ContentInfo2 info = (ContentInfo2) wrapper.target;
         ClipData clipData = new ClipData(info.getDescription(), new ClipData.Item(info.getContentUri()));
         androidx.core.view.c_2 builder;
-        // Both branches carry the same clip and the same source value 2, so receivers see
-        // identical content whichever path builds it.
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = new ClipDataCompat(clipData, 2);
+        // Both branches carry the same clip and the same source, SOURCE_INPUT_METHOD, so receivers
+        // see identical content whichever path builds it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            builder = new ClipDataCompat(clipData, ContentInfo.SOURCE_INPUT_METHOD);
         } else {
             androidx.core.view.d_2 fallback = new androidx.core.view.d_2();
             builder = fallback;
             fallback.b = clipData;
-            fallback.c = 2;
+            fallback.c = ContentInfo.SOURCE_INPUT_METHOD;
         }
         builder.p(info.getLinkUri());
         builder.setExtras(bundle);
@@ -656,8 +640,8 @@ public final class TaskDispatcher implements DataListener, FutureBinder, ImageAv
     /**
      * The event argument is not stored, so only kind and payload matter.
      */
-    public TaskDispatcher(PlaybackEvent event, Object obj, int kind) {
+    public TaskDispatcher(PlaybackEvent event, Object payload, int kind) {
         this.kind = kind;
-        this.payload = obj;
+        this.payload = payload;
     }
 }
