@@ -92,7 +92,7 @@ public final class PlaybackController {
      * Set only by play() and never cleared, not even by stop(). A later play() of the same Uri
      * therefore only resumes the loaded item.
      */
-    private x_2 currentUri;
+    private x_2 currentItem;
 
     private final j0_2 playerListener = new j0_2() {
 
@@ -310,7 +310,7 @@ public final class PlaybackController {
      */
     public void stop(final Uri uri, final PlaybackListener listener) {
         final x_2 mediaItem = x_2.a(uri);
-        if (mediaItem.equals(currentUri)) {
+        if (mediaItem.equals(currentItem)) {
             cancelPositionUpdates();
             notifyStopped(listener);
             listenerRef = null;
@@ -426,7 +426,7 @@ public final class PlaybackController {
      */
     public void play(final Uri uri, final PlaybackListener listener, final float volume) {
         final x_2 mediaItem = x_2.a(uri);
-        if (mediaItem.equals(currentUri)) {
+        if (mediaItem.equals(currentItem)) {
             l3.a0_2 exoPlayer = (l3.a0_2) player;
             exoPlayer.N();
             exoPlayer.K(1, true);
@@ -494,7 +494,7 @@ public final class PlaybackController {
         // Listener and key are set before loading, so callbacks raised while loading reach this
         // listener.
         listenerRef = new WeakReference<>(listener);
-        currentUri = mediaItem;
+        currentItem = mediaItem;
 
         // Set the new media item as the only one
         pb.w0_2 mediaItems = pb.h0_2.o(mediaItem);
@@ -542,7 +542,7 @@ public final class PlaybackController {
         exoPlayer.L(maskedInfo, 0, !exoPlayer.h1.b.a.equals(maskedInfo.b.a) && !exoPlayer.h1.a.p(), 4,
                 exoPlayer.y(maskedInfo), -1);
 
-        // Must follow the currentUri assignment, since setVolume acts only on the current Uri.
+        // Must follow the currentItem assignment, since setVolume acts only on the current item.
         setVolume(uri, volume);
 
         exoPlayer.N();
@@ -568,7 +568,7 @@ public final class PlaybackController {
 
     public void pause(final Uri uri) {
         final x_2 mediaItem = x_2.a(uri);
-        if (mediaItem.equals(currentUri)) {
+        if (mediaItem.equals(currentItem)) {
             l3.a0_2 exoPlayer = (l3.a0_2) player;
             exoPlayer.N();
             exoPlayer.K(1, false);
@@ -581,7 +581,7 @@ public final class PlaybackController {
      */
     public void setVolume(final Uri uri, final float volume) {
         final x_2 mediaItem = x_2.a(uri);
-        if (mediaItem.equals(currentUri)) {
+        if (mediaItem.equals(currentItem)) {
             l3.a0_2 exoPlayer = (l3.a0_2) player;
             exoPlayer.N();
             exoPlayer.volume = volume;
@@ -594,7 +594,7 @@ public final class PlaybackController {
      */
     public void resume(final Uri uri, final PlaybackListener listener) {
         final x_2 mediaItem = x_2.a(uri);
-        if (mediaItem.equals(currentUri)) {
+        if (mediaItem.equals(currentItem)) {
             listenerRef = new WeakReference<>(listener);
             l3.a0_2 exoPlayer = (l3.a0_2) player;
             exoPlayer.N();
