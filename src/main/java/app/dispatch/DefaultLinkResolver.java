@@ -32,6 +32,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import okhttp3.internal.publicsuffix.PublicSuffixDatabase;
 
 import u9.ac_2;
@@ -85,11 +89,9 @@ public class DefaultLinkResolver implements Bridge, bf.b_2, a8.a_2, h7.a_2, hc.d
                     expectDot = false;
                 } else {
                     byte labelValue = labels[currentLabel][labelByteIndex];
-                    byte[] byteTable = th.b_2.a;
                     labelByte = labelValue & 0xff;
                 }
                 byte entryValue = bytes[start + byteIndex];
-                byte[] byteTable = th.b_2.a;
                 compareResult = labelByte - (entryValue & 0xff);
                 if (compareResult != 0) {
                     break;
@@ -130,7 +132,7 @@ public class DefaultLinkResolver implements Bridge, bf.b_2, a8.a_2, h7.a_2, hc.d
                 if (labelBytesLeft >= entryBytesLeft) {
                     if (labelBytesLeft <= entryBytesLeft) {
                         Charset charset = StandardCharsets.UTF_8;
-                        og.j.d("UTF_8", charset);
+                        Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
                         return new String(bytes, start, entryLength, charset);
                     }
                     low = end + 1;
@@ -144,7 +146,7 @@ public class DefaultLinkResolver implements Bridge, bf.b_2, a8.a_2, h7.a_2, hc.d
     }
 
     public static ArrayList alpnProtocolNames(List list) {
-        og.j.e("protocols", list);
+        Intrinsics.checkNotNullParameter(list, "protocols");
         ArrayList filtered = new ArrayList();
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
@@ -155,7 +157,7 @@ public class DefaultLinkResolver implements Bridge, bf.b_2, a8.a_2, h7.a_2, hc.d
                 filtered.add(next);
             }
         }
-        ArrayList names = new ArrayList(ag.m_2.h(filtered, 10));
+        ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
         int size = filtered.size();
         int index = 0;
         while (index < size) {
@@ -170,7 +172,7 @@ public class DefaultLinkResolver implements Bridge, bf.b_2, a8.a_2, h7.a_2, hc.d
      * Each remaining protocol name is written after its length, one name after another.
      */
     public static byte[] concatLengthPrefixed(List list) throws EOFException {
-        og.j.e("protocols", list);
+        Intrinsics.checkNotNullParameter(list, "protocols");
         hi.j buffer = new hi.j();
         ArrayList names = alpnProtocolNames(list);
         int size = names.size();
@@ -188,19 +190,19 @@ public class DefaultLinkResolver implements Bridge, bf.b_2, a8.a_2, h7.a_2, hc.d
     public static DefaultLinkResolver createCalendarItemStyle(Context context, int styleResId) {
         // A style id of 0 is rejected before any attributes are read.
         qb_2.a("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(styleResId, fa.a_2.r);
+        TypedArray attributes = context.obtainStyledAttributes(styleResId, fa.a_2.r);
         // The attribute indices run left 0, top 2, right 1, bottom 3, so the array order differs
         // from Rect's argument order.
-        Rect rect = new Rect(obtainStyledAttributes.getDimensionPixelOffset(0, 0), obtainStyledAttributes.getDimensionPixelOffset(2, 0), obtainStyledAttributes.getDimensionPixelOffset(1, 0), obtainStyledAttributes.getDimensionPixelOffset(3, 0));
-        u9.o0_2.a(context, obtainStyledAttributes, 4);
-        u9.o0_2.a(context, obtainStyledAttributes, 9);
-        u9.o0_2.a(context, obtainStyledAttributes, 7);
-        obtainStyledAttributes.getDimensionPixelSize(8, 0);
-        int resourceId = obtainStyledAttributes.getResourceId(5, 0);
-        eb.m_2.a(context, resourceId, obtainStyledAttributes.getResourceId(6, 0), new eb.a_2(0)).a();
+        Rect rect = new Rect(attributes.getDimensionPixelOffset(0, 0), attributes.getDimensionPixelOffset(2, 0), attributes.getDimensionPixelOffset(1, 0), attributes.getDimensionPixelOffset(3, 0));
+        u9.o0_2.a(context, attributes, 4);
+        u9.o0_2.a(context, attributes, 9);
+        u9.o0_2.a(context, attributes, 7);
+        attributes.getDimensionPixelSize(8, 0);
+        int resourceId = attributes.getResourceId(5, 0);
+        eb.m_2.a(context, resourceId, attributes.getResourceId(6, 0), new eb.a_2(0)).a();
         // Recycled only after every attribute has been read. The TypedArray must not be used after
         // this.
-        obtainStyledAttributes.recycle();
+        attributes.recycle();
         DefaultLinkResolver result = new DefaultLinkResolver();
 
         qb_2.d(rect.left);
@@ -254,8 +256,6 @@ public class DefaultLinkResolver implements Bridge, bf.b_2, a8.a_2, h7.a_2, hc.d
                             o0.e_2 featureConflict = h7.c_2.v((l0.a_2) feature, useCases);
                             if (featureConflict != null) {
                                 ac_2.a("DefaultFeatureGroupResolver", "resolveFeatureGroup: filtered out preferred feature due to " + featureConflict);
-                            } else {
-                                featureConflict = null;
                             }
 
                             if (featureConflict == null) {
@@ -265,7 +265,7 @@ public class DefaultLinkResolver implements Bridge, bf.b_2, a8.a_2, h7.a_2, hc.d
 
                         ac_2.a("DefaultFeatureGroupResolver", "resolveFeatureGroup: filteredPreferredFeatures = " + list);
 
-                        features = taggedWrapper.u(sessionConfig, list, 0, ag.t_2.a);
+                        features = taggedWrapper.u(sessionConfig, list, 0, CollectionsKt.emptyList());
                         break outer;
                     }
 
@@ -277,7 +277,6 @@ public class DefaultLinkResolver implements Bridge, bf.b_2, a8.a_2, h7.a_2, hc.d
             }
 
             k0.b2 useCase = (k0.b2) iterator.next();
-            m0.g_2.Companion.getClass();
             if (m0.e_2.a(useCase) == m0.g_2.UNDEFINED) {
                 features = new o0.d_2(useCase);
                 break;
@@ -297,7 +296,7 @@ public class DefaultLinkResolver implements Bridge, bf.b_2, a8.a_2, h7.a_2, hc.d
         } else if (features instanceof o0.e_2) {
             throw new IllegalArgumentException("" + ((o0.e_2) features).a + " must be added for " + ((o0.e_2) features).b);
         } else {
-            throw new androidx.fragment.app.i0_2();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -307,7 +306,6 @@ public class DefaultLinkResolver implements Bridge, bf.b_2, a8.a_2, h7.a_2, hc.d
 
     @Override
     public void b(ByteBuffer byteBuffer, je.f_2 handler) {
-        se.x_2.b.getClass();
         se.x_2.c(byteBuffer);
     }
 
@@ -324,12 +322,11 @@ public class DefaultLinkResolver implements Bridge, bf.b_2, a8.a_2, h7.a_2, hc.d
     @Override
     public CharSequence e(Preference preference) {
 
-        EditTextPreference summary = (EditTextPreference) preference;
-        if (TextUtils.isEmpty(summary.getText())) {
-            String result = summary.a.getString(R.string.not_set);
-            return result;
+        EditTextPreference editTextPreference = (EditTextPreference) preference;
+        if (TextUtils.isEmpty(editTextPreference.getText())) {
+            return editTextPreference.a.getString(R.string.not_set);
         } else {
-            return summary.getText();
+            return editTextPreference.getText();
         }
     }
 
@@ -381,58 +378,56 @@ public class DefaultLinkResolver implements Bridge, bf.b_2, a8.a_2, h7.a_2, hc.d
 
 
     @Override
-    public void resolve(View view, String s) {
+    public void resolve(View view, String link) {
 
-        Uri uri = Uri.parse(s);
+        Uri uri = Uri.parse(link);
         // A link without a scheme gets "https", so the VIEW intent has a scheme to match.
         if (TextUtils.isEmpty(uri.getScheme())) {
             uri = uri.buildUpon().scheme("https").build();
         }
 
         Context context = view.getContext();
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // Passes this app's package name to the browser as its application id.
         intent.putExtra("com.android.browser.application_id", context.getPackageName());
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Log.w("LinkResolverDef", "Actvity was not found for the link: '" + s + "'");
+            Log.w("LinkResolverDef", "Actvity was not found for the link: '" + link + "'");
         }
     }
 
     public void updateCardBackground(e0.m0_2 holder, float radius) {
 
         i1.b_2 backgroundDrawable = (i1.b_2) holder.b;
-        i1.a_2 CardView = (i1.a_2) holder.c;
+        i1.a_2 cardView = (i1.a_2) holder.c;
 
-        boolean mCompatPadding = CardView.getUseCompatPadding();
-        boolean mPreventCornerOverlap = CardView.getPreventCornerOverlap();
+        boolean compatPadding = cardView.getUseCompatPadding();
+        boolean preventCornerOverlap = cardView.getPreventCornerOverlap();
         // The drawable is rebuilt and invalidated only when the radius or either flag changes,
         // which avoids redraws on repeated calls.
-        if (radius != backgroundDrawable.e || backgroundDrawable.f != mCompatPadding || backgroundDrawable.g != mPreventCornerOverlap) {
+        if (radius != backgroundDrawable.e || backgroundDrawable.f != compatPadding || backgroundDrawable.g != preventCornerOverlap) {
             backgroundDrawable.e = radius;
-            backgroundDrawable.f = mCompatPadding;
-            backgroundDrawable.g = mPreventCornerOverlap;
+            backgroundDrawable.f = compatPadding;
+            backgroundDrawable.g = preventCornerOverlap;
             backgroundDrawable.b(null);
             backgroundDrawable.invalidateSelf();
         }
 
-        if (!CardView.getUseCompatPadding()) {
+        if (!cardView.getUseCompatPadding()) {
             // Without compat padding the card adds no padding for its shadow.
             holder.M(0, 0, 0, 0);
             return;
         }
 
         i1.b_2 drawable = (i1.b_2) holder.b;
-        float r2 = drawable.e;
-        float mRawMaxShadowSize = drawable.a;
+        float cornerRadius = drawable.e;
+        float rawMaxShadowSize = drawable.a;
 
         // Rounded up so fractional shadow sizes are never clipped. For example, 3.2 becomes 4 px.
-        int hPadding = (int) Math.ceil(i1.c_2.a(r2, mRawMaxShadowSize, CardView.getPreventCornerOverlap()));
-        int vPadding = (int) Math.ceil(i1.c_2.b(r2, mRawMaxShadowSize, CardView.getPreventCornerOverlap()));
+        int hPadding = (int) Math.ceil(i1.c_2.a(cornerRadius, rawMaxShadowSize, cardView.getPreventCornerOverlap()));
+        int vPadding = (int) Math.ceil(i1.c_2.b(cornerRadius, rawMaxShadowSize, cardView.getPreventCornerOverlap()));
         holder.M(hPadding, vPadding, hPadding, vPadding);
-
-        return;
     }
 
     public DefaultLinkResolver() {
