@@ -3,7 +3,8 @@ package app.dispatch;
 import android.view.View;
 
 import java.util.Comparator;
-import java.util.WeakHashMap;
+
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders values in one of several ways chosen by mode. Both arguments must be the type that mode
@@ -35,14 +36,13 @@ public final class SortComparator
         if (mode == 6) {
             var first_view = ((View) first);
             var second_view = ((View) second);
-            WeakHashMap value = androidx.core.view.x0_2.a;
 
-            float x0 = first_view.getZ();
-            float x1 = second_view.getZ();
+            float first_z = first_view.getZ();
+            float second_z = second_view.getZ();
 
             // Higher elevation sorts first
-            if (x0 > x1) return -1;
-            else if (x0 < x1) return 1;
+            if (first_z > second_z) return -1;
+            else if (first_z < second_z) return 1;
             else return 0;
         }
         else if (mode == 2) {
@@ -55,13 +55,13 @@ public final class SortComparator
             // Natural ordering; the first value must be Comparable.
             return ((Comparable) first).compareTo((Comparable) second);
         } else if (mode == 3) {
-            var string_1 = ((java.lang.String) ((tuples.KeyValue) first).key);
-            var string_2 = ((java.lang.String) ((tuples.KeyValue) second).key);
-            return text.StringOrder.compare(string_1, string_2);
+            var first_key = ((java.lang.String) ((tuples.KeyValue) first).key);
+            var second_key = ((java.lang.String) ((tuples.KeyValue) second).key);
+            return ComparisonsKt.compareValues(first_key, second_key);
         } else if (mode == 4) {
-            var accessibility_node_info = ((ordering.OrderedItem) first);
+            var first_item = ((ordering.OrderedItem) first);
             var second_item = ((ordering.OrderedItem) second);
-            return accessibility_node_info.order - second_item.order;
+            return first_item.order - second_item.order;
         } else if (mode == 1) {
             var recycler_view_nodes_1 = ((androidx.recyclerview.widget.q_2) first);
             var recycler_view_nodes_2 = ((androidx.recyclerview.widget.q_2) second);
@@ -72,25 +72,25 @@ public final class SortComparator
             } else if((recycler_view_nodes_1.a) == (recycler_view_nodes_2.a)) {
                 // When a is equal, larger b comes first. Ties on b fall back to ascending c, and
                 // equal b and c return 0.
-                var x_pos_diff = (recycler_view_nodes_2.b - recycler_view_nodes_1.b);
+                var velocity_diff = (recycler_view_nodes_2.b - recycler_view_nodes_1.b);
 
-                if(x_pos_diff != 0) {
-                    return x_pos_diff;
+                if(velocity_diff != 0) {
+                    return velocity_diff;
                 } else {
-                    var y_pos_diff = (recycler_view_nodes_1.c - recycler_view_nodes_2.c);
+                    var distance_diff = (recycler_view_nodes_1.c - recycler_view_nodes_2.c);
 
-                    if (y_pos_diff != 0) x_pos_diff = y_pos_diff;
+                    if (distance_diff != 0) velocity_diff = distance_diff;
 
-                    return x_pos_diff;
+                    return velocity_diff;
                 }
             } else {
                 return ((recycler_view_nodes_1.a) ? -1 : 1);
             }
         } else {
             // Any other mode sorts views by ascending top edge.
-            var click_location_1 = ((View) first);
-            var click_location_2 = ((View) second);
-            return (click_location_1.getTop() - click_location_2.getTop());
+            var first_view = ((View) first);
+            var second_view = ((View) second);
+            return (first_view.getTop() - second_view.getTop());
         }
     }
 }
