@@ -20,7 +20,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.IOException;
 import java.lang.ref.ReferenceQueue;
-import java.util.WeakHashMap;
 
 /**
  * Runs one of many small jobs, chosen by taskType. target must be the type that branch casts it
@@ -32,9 +31,9 @@ public final class TaskRunnable
     public final int taskType;
     public final Object target;
 
-    public TaskRunnable(int task_type, Object target)
+    public TaskRunnable(int taskType, Object target)
     {
-        taskType = task_type;
+        this.taskType = taskType;
         this.target = target;
     }
 
@@ -101,9 +100,9 @@ public final class TaskRunnable
             }
             try {
                 panel_menu.clear();
-                // Panel 0 is Window.FEATURE_OPTIONS_PANEL. If either callback returns false, the
-                // menu is cleared so no partly built menu stays.
-                if(!window_callback.onCreatePanelMenu((0), panel_menu) || !window_callback.onPreparePanel((0), null, panel_menu)) {
+                // If either callback returns false, the menu is cleared so no partly built menu
+                // stays.
+                if(!window_callback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, panel_menu) || !window_callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, panel_menu)) {
                     panel_menu.clear();
                 }
             }
@@ -131,7 +130,7 @@ public final class TaskRunnable
             utils.checkOnWorker();
             // Only an eligibility value of 1 starts trigger registration; any other value only
             // logs a warning.
-            if((utils.getTriggerEligibility() == (long)( 1))) {
+            if((utils.getTriggerEligibility() == 1L)) {
                 MeasurementRuntime.requireStarted(event_manager);
                 event_manager.checkOnWorker();
                 // Any pending job is cancelled before a new thread is started with ManagerTask
@@ -248,7 +247,7 @@ public final class TaskRunnable
             }
 
             // 0 means no first-run time has been stored yet, so this is written only once.
-            if((controller.prefs.firstRunTime.get() == (long)( 0))) {
+            if((controller.prefs.firstRunTime.get() == 0L)) {
                 LongPreference first_run_time = controller.prefs.firstRunTime;
                 controller.clock().getClass();
                 first_run_time.set(System.currentTimeMillis());
@@ -350,9 +349,9 @@ public final class TaskRunnable
                     if (scroll_helper.n) {
                         scroll_helper.n = false;
                         long uptime_millis = SystemClock.uptimeMillis();
-                        // Action 3 cancels the touch gesture in progress
+                        // ACTION_CANCEL cancels the touch gesture in progress
                         MotionEvent cancel_event = MotionEvent.obtain(uptime_millis,
-                                uptime_millis, 3, 0.0F, 0.0F, 0);
+                                uptime_millis, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
                         list_view.onTouchEvent(cancel_event);
                         // The event goes back to the pool and must not be used after this call.
                         cancel_event.recycle();
@@ -369,7 +368,6 @@ public final class TaskRunnable
                     // Example: v 0.5 and 16 ms elapsed give 16 × d, truncated to int.
                     int scroll_delta = (int) (elapsed * (scroll_value * 4.0F + -4.0F * scroll_value * scroll_value) * scroller.d);
                     scroll_helper.q.scrollListBy(scroll_delta);
-                    WeakHashMap view_map = androidx.core.view.x0_2.a;
                     // Reposts this same runnable for the next animation frame. The loop ends only
                     // when o turns false.
                     list_view.postOnAnimation(this);
@@ -430,7 +428,7 @@ public final class TaskRunnable
                     wake_lock.release();
                     // If one release leaves it held, count is forced to 1 before releaseLocked, so
                     // the lock does not stay held.
-                    if((wake_lock.isHeld() == (true))) {
+                    if((wake_lock.isHeld())) {
                         wake_lock.count = (1);
                         wake_lock.releaseLocked();
                     }
@@ -440,7 +438,7 @@ public final class TaskRunnable
             var auto_complete = ((SearchView.SearchAutoComplete) target);
             // The keyboard is requested once each time f is set, then f is cleared.
             if((auto_complete.f)) {
-                ((InputMethodManager) auto_complete.getContext().getSystemService("input_method")).showSoftInput(auto_complete, (0));
+                ((InputMethodManager) auto_complete.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(auto_complete, (0));
                 auto_complete.f = (false);
             }
         } else if(taskType == 13) {
