@@ -5,8 +5,6 @@ import android.os.PowerManager;
 import android.service.quicksettings.Tile;
 import android.service.quicksettings.TileService;
 
-import androidx.fragment.app.i0_2;
-
 import bridge.ServiceSubscriber4;
 
 import ch.a1_2;
@@ -29,6 +27,11 @@ import e0.r3_2;
 
 import i0.j;
 import i0.k;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import ng.l_2;
 
@@ -61,56 +64,54 @@ public final class TaskHandler implements i_2 {
    public final int kind;
    public final Object target;
 
-   public TaskHandler(int i, Object infoObject) {
-      this.kind = i;
-      this.target = infoObject;
+   public TaskHandler(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
    }
 
    // The kind selects which captured target handles the collected value.
    @Override
    public final Object h(Object obj, c_2 cVar) {
-      // Stays 0 for PENDING, so the tile shows Tile.STATE_UNAVAILABLE. START maps to STATE_ACTIVE
-      // (2) and STOP maps to STATE_INACTIVE (1).
-      int i = 0;
+      // Stays Tile.STATE_UNAVAILABLE for PENDING. START maps to STATE_ACTIVE and STOP maps to
+      // STATE_INACTIVE.
+      int tileState = Tile.STATE_UNAVAILABLE;
       // Used only when the value is false. It defaults to true, so if no PowerManager is available
       // the core is asked to suspend.
       boolean deviceIdleMode = true;
       switch (this.kind) {
          case 0:
             ((i2.a_2)this.target).accept(obj);
-            return n_2.a;
+            return Unit.INSTANCE;
          case 1: {
             ServiceState serviceState = (ServiceState)obj;
             TileService tileService = (com.zenvonor.client.TileService)this.target;
-            int initialValue = com.zenvonor.client.TileService.INITIAL_VALUE;
             // The tile is null outside the listening window. In that case the state change is
             // dropped and not queued.
             if (tileService.getQsTile() != null) {
                Tile qsTile = tileService.getQsTile();
                switch (serviceState) {
                   case START:
-                     i = 2;
+                     tileState = Tile.STATE_ACTIVE;
                      break;
                   case PENDING:
                      break;
                   case STOP:
-                     i = 1;
+                     tileState = Tile.STATE_INACTIVE;
                      break;
                   default:
-                     throw new i0_2();
+                     throw new NoWhenBranchMatchedException();
                }
-               qsTile.setState(i);
+               qsTile.setState(tileState);
                tileService.getQsTile().updateTile();
             }
-            return n_2.a;
+            return Unit.INSTANCE;
          }
          case 2: {
             g_2 pair = (g_2)obj;
             BinderConnection connection = (BinderConnection)this.target;
             a1_2 binderFlow = connection.binderFlow;
-            Object first = pair.a;
+            IBinder iBinder = (IBinder)pair.a;
             Object second = pair.b;
-            IBinder iBinder = (IBinder)first;
             // A null binder means the connection was lost. The null interface is still emitted
             // with the same second value, so observers see the loss before the connection is
             // reset.
@@ -131,26 +132,24 @@ public final class TaskHandler implements i_2 {
                // The bound flag is cleared last, after reset and the callback have run.
                connection.bound.set(false);
             }
-            return n_2.a;
+            return Unit.INSTANCE;
          }
          case 3: {
             i0.m_2 onlineEvent = (i0.m_2)obj;
             o0_2 onlineOnStartUseCase = (o0_2)this.target;
             a1_2 profileEventChannel = onlineOnStartUseCase.f;
-            Object result = n_2.a;
+            Object result = Unit.INSTANCE;
             // These two event types go to the profile channel unchanged. Only j runs the use
             // case's h.
             if (onlineEvent instanceof i0.i_2) {
                profileEventChannel.h(onlineEvent, cVar);
-               Object coroutineSingletons = eg.a_2.COROUTINE_SUSPENDED;
             } else if (onlineEvent instanceof k) {
                profileEventChannel.h(onlineEvent, cVar);
-               Object coroutineSingletons = eg.a_2.COROUTINE_SUSPENDED;
             } else if (onlineEvent instanceof j) {
                Object suspendResult = onlineOnStartUseCase.h.h(result, cVar);
                // The suspension marker is passed up so the caller suspends. Any other result is
                // replaced by unit.
-               if (suspendResult == eg.a_2.COROUTINE_SUSPENDED) {
+               if (suspendResult == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                   result = suspendResult;
                }
             }
@@ -169,35 +168,35 @@ public final class TaskHandler implements i_2 {
                   stateHolder.b(event);
                }
             }
-            return n_2.a;
+            return Unit.INSTANCE;
          }
          case 5: {
             ServiceState runState = (ServiceState)obj;
             p_2 channel = ((ServiceSubscriber4)this.target).channel;
             // A state arriving before the channel is assigned ends in a throw, not a silent drop.
             if (channel == null) {
-               og.j.h("channel");
+               Intrinsics.throwUninitializedPropertyAccessException("channel");
                throw null;
             }
 
             // Sends the enum name, e.g. "START", under the "runState" key.
             m0_2.c(channel, "runState", runState.name());
-            return n_2.a;
+            return Unit.INSTANCE;
          }
          case 6: {
-            Pool pool0 = (Pool)((g_2)obj).a;
+            Pool pool = (Pool)((g_2)obj).a;
             ServiceRepository serviceRepository = (ServiceRepository)this.target;
-            og.j.b(pool0);
-            ServiceRepository.applyPool(serviceRepository, pool0);
-            return n_2.a;
+            Intrinsics.checkNotNull(pool);
+            ServiceRepository.applyPool(serviceRepository, pool);
+            return Unit.INSTANCE;
          }
          case 7: {
-            boolean flag = (Boolean)obj;
+            boolean interactive = (Boolean)obj;
             PowerStateMonitor monitor = (PowerStateMonitor)this.target;
             CoreLoader coreLoader = CoreLoader.INSTANCE;
             // True always clears suspension. False suspends the core only if the device is in idle
             // mode.
-            if (flag) {
+            if (interactive) {
                // Until the core variant is usable, the request is logged and dropped. It is not
                // retried.
                if (!coreLoader.isGoVariantUsable()) {
@@ -207,9 +206,9 @@ public final class TaskHandler implements i_2 {
                   Core.INSTANCE.suspended(false);
                }
             } else {
-               PowerManager systemService = monitor.context.getSystemService(PowerManager.class);
-               if (systemService != null) {
-                  deviceIdleMode = systemService.isDeviceIdleMode();
+               PowerManager powerManager = monitor.context.getSystemService(PowerManager.class);
+               if (powerManager != null) {
+                  deviceIdleMode = powerManager.isDeviceIdleMode();
                }
 
                if (!coreLoader.isGoVariantUsable()) {
@@ -220,16 +219,16 @@ public final class TaskHandler implements i_2 {
                }
             }
 
-            return n_2.a;
+            return Unit.INSTANCE;
          }
          case 8: {
             OnlineContext context = (OnlineContext)obj;
             OnlineHandlers onlineHandlers = (OnlineHandlers)this.target;
-            og.j.e("<set-?>", context);
+            Intrinsics.checkNotNullParameter(context, "<set-?>");
             onlineHandlers.context = context;
             Object suspendResult = OnlineHandlers.handle(onlineHandlers, context.session.id, HandlerType.GENERAL, cVar);
             // Suspension propagates; a completed call yields unit.
-            return suspendResult != eg.a_2.COROUTINE_SUSPENDED ? n_2.a : suspendResult;
+            return suspendResult != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : suspendResult;
          }
          default: {
             n_2 unit = (n_2)obj;
