@@ -5,7 +5,7 @@ import android.os.PowerManager;
 import android.service.quicksettings.Tile;
 import android.service.quicksettings.TileService;
 
-import bridge.ServiceSubscriber4;
+import bridge.ServiceChannelPlugin;
 
 import ch.a1_2;
 import ch.i_2;
@@ -172,7 +172,7 @@ public final class TaskHandler implements i_2 {
          }
          case 5: {
             ServiceState runState = (ServiceState)obj;
-            p_2 channel = ((ServiceSubscriber4)this.target).channel;
+            p_2 channel = ((ServiceChannelPlugin)this.target).channel;
             // A state arriving before the channel is assigned ends in a throw, not a silent drop.
             if (channel == null) {
                Intrinsics.throwUninitializedPropertyAccessException("channel");

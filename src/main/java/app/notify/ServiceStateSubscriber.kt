@@ -1,4 +1,4 @@
 package app.notify
 
-/** The notification side's name for [bridge.ServiceSubscriber4]. */
-typealias ServiceStateSubscriber = bridge.ServiceSubscriber4
+/** The notification side's name for [bridge.ServiceChannelPlugin]. */
+typealias ServiceStateSubscriber = bridge.ServiceChannelPlugin

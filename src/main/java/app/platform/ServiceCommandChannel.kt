@@ -4,7 +4,7 @@ import app.bridge.ChannelHandler
 import app.core.AppHolder
 import app.service.ServiceBridge
 import app.service.ServiceController
-import bridge.ServiceSubscriber4
+import bridge.ServiceChannelPlugin
 import common.ServiceStartException
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * The service channel that the controller sends "start" and "stop" on. While attached, Dart's own
  * "start" and "stop" come in on it, and a lost background service is sent to Dart as "crash".
  */
-open class ServiceCommandChannel : ServiceSubscriber4(), ChannelHandler {
+open class ServiceCommandChannel : ServiceChannelPlugin(), ChannelHandler {
     override val flutterMethodChannel: se.p_2?
         get() = channel
 

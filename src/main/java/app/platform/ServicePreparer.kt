@@ -4,14 +4,14 @@ import android.net.VpnService
 import app.core.VpnException
 import app.camera.requestNotificationPermission
 import app.notify.NotificationPermissionRequester
-import bridge.ServiceSubscriber4
+import bridge.ServiceChannelPlugin
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
 import java.util.concurrent.atomic.AtomicLong
 import shared.VpnAction
 import util.AppIntents
 
 /** Readies the device for a start: the notification permission, and the VPN consent. */
-open class ServicePreparer : ServiceSubscriber4(), ActivityAware {
+open class ServicePreparer : ServiceChannelPlugin(), ActivityAware {
     /** Asks from the engine's activity; with none the request finishes at once. */
     private var requester = NotificationPermissionRequester(null)
 

@@ -1,12 +1,12 @@
 package app.platform
 
 import app.camera.requestVpnOptions
-import bridge.ServiceSubscriber4
+import bridge.ServiceChannelPlugin
 import com.google.gson.Gson
 import com.zenvonor.client.service.models.VpnOptions
 
 /** Asks the Dart side for the VPN options. */
-open class VpnOptionsProvider : ServiceSubscriber4() {
+open class VpnOptionsProvider : ServiceChannelPlugin() {
     /**
      * The options the Dart side answers "getVpnOptions" with, as JSON; null when it answers
      * nothing, an error, or has no handler.

@@ -2,13 +2,13 @@ package app.plugin
 
 import app.camera.collectServiceState
 import app.core.AppHolder
-import bridge.ServiceSubscriber4
+import bridge.ServiceChannelPlugin
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /** The fallback engine's plug-in that, while attached, sends each service state to Dart as "runState". */
-class StatePlugin : ServiceSubscriber4() {
+class StatePlugin : ServiceChannelPlugin() {
     private var job: Job? = null
 
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {

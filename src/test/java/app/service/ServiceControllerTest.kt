@@ -12,7 +12,7 @@ import app.plugin.ChannelPlugin
 import app.plugin.EventPlugin
 import app.plugin.ServicePlugin
 import app.plugin.StatePlugin
-import bridge.ServiceSubscriber4
+import bridge.ServiceChannelPlugin
 import com.zenvonor.client.MainActivity
 import com.zenvonor.client.TempActivity
 import com.zenvonor.client.service.CommonService
@@ -114,7 +114,7 @@ class ServiceControllerTest {
         run { ServiceRepository.launchService() }
         val answers = CopyOnWriteArrayList<String?>()
         val dartCalls = { method: String ->
-            ServiceController.fallbackEngine!!.c.handleMessageFromDart(ServiceSubscriber4.CHANNEL, method, null, object : se.o_2 {
+            ServiceController.fallbackEngine!!.c.handleMessageFromDart(ServiceChannelPlugin.CHANNEL, method, null, object : se.o_2 {
                 override fun success(result: Any?) { answers.add("$method ok") }
                 override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { answers.add("$method $errorCode") }
                 override fun notImplemented() { answers.add("$method none") }

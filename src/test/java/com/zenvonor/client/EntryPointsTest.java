@@ -58,7 +58,7 @@ import util.AppIntents;
 public class EntryPointsTest {
     /** The Dart side calls the app's "start" or "stop" on the service channel of engine. */
     static void dartCalls(FlutterEngine engine, String method) {
-        engine.getDartExecutor().handleMessageFromDart(bridge.ServiceSubscriber4.CHANNEL, method, null, new se.o_2() {
+        engine.getDartExecutor().handleMessageFromDart(bridge.ServiceChannelPlugin.CHANNEL, method, null, new se.o_2() {
             public void success(Object result) {
             }
 

@@ -206,7 +206,7 @@ public class StartApp {
     private static AtomicReference<String> dartCalls(FlutterEngine engine, String method) {
         AtomicReference<String> answer = new AtomicReference<>();
         say("Dart side calls " + method);
-        engine.getDartExecutor().handleMessageFromDart(bridge.ServiceSubscriber4.CHANNEL, method, null, new se.o_2() {
+        engine.getDartExecutor().handleMessageFromDart(bridge.ServiceChannelPlugin.CHANNEL, method, null, new se.o_2() {
             public void success(Object result) {
                 answered("success");
             }

@@ -5,10 +5,10 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin
 
 /**
  * A plug-in on the service channel, the one method channel between the app and its Dart side
- * ("getVpnOptions", "start", "stop", "runState", "crash"); the ServiceSubscriber plug-ins extend
- * it.
+ * ("getVpnOptions", "start", "stop", "runState", "crash"); VpnOptionsProvider, ServicePreparer,
+ * ServiceCommandChannel and StatePlugin extend it.
  */
-open class ServiceSubscriber4 : FlutterPlugin {
+open class ServiceChannelPlugin : FlutterPlugin {
     @JvmField
     var channel: se.p_2? = null
 
