@@ -23,7 +23,6 @@ import android.util.Log
 import android.view.ContentInfo
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.i0_2
 import androidx.transition.f0_2
 import androidx.transition.u1_2
 import androidx.transition.z1_2
@@ -45,6 +44,7 @@ import java.util.HashSet
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import k0.a0_2
 import k0.u_2
 import k0.v_2
@@ -60,7 +60,6 @@ import u9.gc_2
 import u9.pe_2
 import u9.qb_2
 import v9.e6_2
-import zf.n_2
 
 /**
  * Shared implementation of several callbacks and wrappers; [kind] selects the behaviour
@@ -87,7 +86,7 @@ class WrapperHolder(
     /**
      * The boolean is ignored and delegate starts null.
      */
-    constructor(kind: Int, unusedBoolean: Boolean) : this(kind, null as Any?)
+    constructor(kind: Int, unusedBoolean: Boolean) : this(kind, null)
 
     constructor(kind: Int) : this(
         kind,
@@ -107,20 +106,20 @@ class WrapperHolder(
      * This is a read-only snapshot of error.a taken at construction.
      */
     constructor(error: bf.o_2) : this(12, Collections.unmodifiableMap(HashMap(error.a)))
-    constructor(value: e3.c_2) : this(18, AudioAttributes.Builder().setContentType(0).setFlags(0).setUsage(/* media */ 1)
+    constructor(value: e3.c_2) : this(18, AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_UNKNOWN).setFlags(0).setUsage(AudioAttributes.USAGE_MEDIA)
         .apply {
             // These builder steps are applied only on API levels that have them.
-            if (android.os.Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 z1_2.o(this)
             }
-            if (android.os.Build.VERSION.SDK_INT >= 32) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
                 b1_2.l(this)
                 b1_2.f(this)
             }
         }.build())
     constructor(context: Context) : this(
         14,
-        context.getSharedPreferences("com.google.android.gms.appid", android.content.Context.MODE_PRIVATE),
+        context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE),
     ) {
         // The no-backup file is missing only on the first run in this install. If the preferences
         // already hold data at that point, they came from a restore and are cleared.
@@ -140,7 +139,7 @@ class WrapperHolder(
                         }
                     }
                 }
-            } catch (e: java.io.IOException) {
+            } catch (e: IOException) {
                 if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.message)
                 }
@@ -165,20 +164,20 @@ class WrapperHolder(
                 throw t
             }
             // A block that completed at once releases the collector here.
-            if (res == eg.a_2.COROUTINE_SUSPENDED) {
+            if (res == COROUTINE_SUSPENDED) {
                 res
             } else {
                 safeCollector.n()
-                zf.n_2.a
+                Unit
             }
         }
         27 -> {
             val res = (delegate as s2_2).B(h0_2(collector, 1), continuation)
-            if (res == eg.a_2.COROUTINE_SUSPENDED) res else zf.n_2.a
+            if (res == COROUTINE_SUSPENDED) res else Unit
         }
         else -> {
             val value = (delegate as ch.c_2).B(h0_2(collector, 3), continuation)
-            if (value == eg.a_2.COROUTINE_SUSPENDED) value else zf.n_2.a
+            if (value == COROUTINE_SUSPENDED) value else Unit
         }
     }
 
@@ -233,8 +232,7 @@ class WrapperHolder(
                 }
             }
             else -> {
-                val callback = delegate as l_2
-                callback.b(result)
+                (delegate as l_2).b(result)
             }
         }
     }
@@ -247,7 +245,7 @@ class WrapperHolder(
         val delegate = delegate as g1.d_2
         val closeable = a1.d_2(18, delegate)
         // If pe_2.b() is false, the closeable is posted to the main looper and this thread blocks.
-        // It throws after 30 seconds, or wraps an interrupt in i0_2.
+        // It throws after 30 seconds, or wraps an interrupt in NoWhenBranchMatchedException.
         if (pe_2.b()) {
             closeable.run()
         } else {
@@ -261,17 +259,17 @@ class WrapperHolder(
                     throw IllegalStateException("Timeout to wait main thread execution")
                 }
             } catch (exception: InterruptedException) {
-                throw i0_2(exception)
+                throw NoWhenBranchMatchedException(exception)
             }
         }
         // When delegate.e is set, its listeners that point at this delegate are dropped and its
         // shutdown future is used; without one, the shared v0.h_2.c stands in.
-        val discardedPrevious = delegate.e as v_2?
-        val shutdownFuture: tb.c_2 = if (discardedPrevious != null) {
+        val cameraX = delegate.e as v_2?
+        val shutdownFuture: tb.c_2 = if (cameraX != null) {
             // Drop the entries that belong to this holder, keeping the order of the rest.
             @Suppress("UNCHECKED_CAST")
-            val listeners = discardedPrevious.n.n as CopyOnWriteArrayList<Any?>
-            val lastIndex = ag.l_2.c(listeners)
+            val listeners = cameraX.n.n as CopyOnWriteArrayList<Any?>
+            val lastIndex = listeners.lastIndex
             var end = 0
             // In-place compaction. Entries whose .a does not equal delegate slide left in order;
             // end counts them. Example with lastIndex 3: [A, X, B, X] becomes [A, B, B, X] and end
@@ -297,7 +295,7 @@ class WrapperHolder(
             // The leftover tail is removed from the last index down to end, so no element is
             // shifted. In the example this removes indexes 3 and 2, leaving [A, B].
             if (end < listeners.size) {
-                var removeIndex = ag.l_2.c(listeners)
+                var removeIndex = listeners.lastIndex
                 if (end <= removeIndex) {
                     while (true) {
                         listeners.removeAt(removeIndex)
@@ -308,25 +306,24 @@ class WrapperHolder(
                     }
                 }
             }
-            val detach = discardedPrevious.b
-            // Shutdown is decided under discardedPrevious.b. Ordinal 0 only marks SHUTDOWN and
+            // Shutdown is decided under cameraX.b. Ordinal 0 only marks SHUTDOWN and
             // returns v0.h_2.c. Ordinal 1 throws. Ordinals 2 and 3 mark SHUTDOWN and store a new
             // future in q. Any other ordinal reuses the q already stored.
-            synchronized(detach) {
-                discardedPrevious.e.removeCallbacksAndMessages("retry_token")
-                val ordinal = discardedPrevious.p.ordinal
+            synchronized(cameraX.b) {
+                cameraX.e.removeCallbacksAndMessages("retry_token")
+                val ordinal = cameraX.p.ordinal
                 if (ordinal != 0) {
                     if (ordinal == 1) {
                         throw IllegalStateException("CameraX could not be shutdown when it is initializing.")
                     }
                     if (ordinal == 2 || ordinal == 3) {
-                        discardedPrevious.p = u_2.SHUTDOWN
-                        v_2.a(discardedPrevious.r)
-                        discardedPrevious.q = gc_2.a(a1.p_2(27, discardedPrevious))
+                        cameraX.p = u_2.SHUTDOWN
+                        v_2.a(cameraX.r)
+                        cameraX.q = gc_2.a(a1.p_2(27, cameraX))
                     }
-                    discardedPrevious.q
+                    cameraX.q
                 } else {
-                    discardedPrevious.p = u_2.SHUTDOWN
+                    cameraX.p = u_2.SHUTDOWN
                     v0.h_2.c
                 }
             }
@@ -354,14 +351,14 @@ class WrapperHolder(
     fun hideView(view: View) {
         // The view is hidden only while it has a parent, but a(0) is always called.
         if (view.parent != null) {
-            view.visibility = android.view.View.GONE
+            view.visibility = View.GONE
         }
         (delegate as gb.f_2).a(0)
     }
 
     override fun c(result: Any?) {
         when (kind) {
-            20 -> (delegate as java.util.concurrent.CountDownLatch).countDown()
+            20 -> (delegate as CountDownLatch).countDown()
             else -> {}
         }
     }
@@ -398,10 +395,10 @@ class WrapperHolder(
                 val serialized = serializeEvent(name, bundle)
                 // The serialized event is prefixed with "$A$:" before it becomes a message.
                 val message = "\$A\$:$serialized"
-                val v = delegate.a
-                // The timestamp is taken relative to v.d.
-                val systemTime = System.currentTimeMillis() - v.d
-                v.p.a.a(fc.p_2(v, systemTime, message, 0))
+                val core = delegate.a
+                // The timestamp is taken relative to core.d.
+                val systemTime = System.currentTimeMillis() - core.d
+                core.p.a.a(fc.p_2(core, systemTime, message, 0))
             } catch (e: JSONException) {
                 Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null)
             }
@@ -411,11 +408,11 @@ class WrapperHolder(
     override fun i(group: ViewGroup, view: View) {}
 
     override fun f() {
-        (delegate as java.util.concurrent.CountDownLatch).countDown()
+        (delegate as CountDownLatch).countDown()
     }
 
     override fun onFailure(e: Exception) {
-        (delegate as java.util.concurrent.CountDownLatch).countDown()
+        (delegate as CountDownLatch).countDown()
     }
 
     override fun setVisibility(visibility: Int) {
