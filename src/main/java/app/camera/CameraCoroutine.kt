@@ -1,6 +1,7 @@
 package app.camera
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
 import app.bridge.SessionOps
@@ -76,18 +77,17 @@ internal suspend fun closeCameraSession(owner: WrapperHolder) {
     // The executor is touched only if it was already created, so closing never creates one just to
     // shut it down.
     if (threads.executorState.isCreated()) {
-        val callbackValue = threads.executor()
+        val executorService = threads.executor()
         // close() is used when the executor offers it; otherwise the same shutdown and wait is
         // done by hand.
-        if ((callbackValue as Any) is AutoCloseable) {
-            (callbackValue as AutoCloseable).close()
+        if (executorService is AutoCloseable) {
+            executorService.close()
         } else {
-            if ((callbackValue as Any) !is ExecutorService) {
+            if (executorService !is ExecutorService) {
                 // An executor that is neither AutoCloseable nor an ExecutorService cannot be shut
                 // down here.
                 throw IllegalArgumentException()
             }
-            val executorService = callbackValue as Any as ExecutorService
 
             // Shuts the executor down and waits until it has terminated.
             if (executorService != ForkJoinPool.commonPool()) {
@@ -100,7 +100,7 @@ internal suspend fun closeCameraSession(owner: WrapperHolder) {
                             // The one-day timeout only bounds each wait; the loop repeats until
                             // termination, so this call never returns early.
                             isTerminated = executorService.awaitTermination(1L, TimeUnit.DAYS)
-                        } catch (e1: InterruptedException) {
+                        } catch (e: InterruptedException) {
                             // Only the first interrupt escalates to shutdownNow; later interrupts
                             // are swallowed and the loop keeps waiting until the executor has
                             // fully terminated.
@@ -121,11 +121,10 @@ internal suspend fun closeCameraSession(owner: WrapperHolder) {
     }
 
     val useCaseSurfaceManager = owner.surfaceManager.value
-    val synchronizedObject = useCaseSurfaceManager.lock
 
     // Under the lock only one stop signal is ever created; a second close reuses the existing
     // signal and waits on the same stop instead of resetting state again.
-    val stopSignal = synchronized(synchronizedObject) {
+    val stopSignal = synchronized(useCaseSurfaceManager.lock) {
         val existingSignal = useCaseSurfaceManager.stopSignal
         if (existingSignal != null) {
             if (Logger.isWarnEnabled()) Log.w(
@@ -228,12 +227,11 @@ internal suspend fun requestNotificationPermission(requester: NotificationPermis
         requester.pendingCallback = callback
         continuation.invokeOnCancellation(CancellationCallback(requester, 2, callback))
         // Below API 33 notifications need no runtime permission, so there is nothing to request.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             requester.finish()
         } else {
             val application = AppHolder.application!!
-            // Zero is PERMISSION_GRANTED.
-            if (PermissionCompat.checkSelfPermission(application, "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (PermissionCompat.checkSelfPermission(application, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                 requester.finish()
             } else if (requester.requestAttempted) {
                 requester.finish()
@@ -246,11 +244,10 @@ internal suspend fun requestNotificationPermission(requester: NotificationPermis
                         PermissionCompat.requestPermissions(activity, arrayOf(
                             "android.permission.POST_NOTIFICATIONS"
                         ), 1002)
-                    } catch (e2: Exception) {
+                    } catch (e: Exception) {
                         // A failed request is logged and the requester finishes, so the caller is
                         // not left suspended on a prompt that never appeared.
-                        val message = "Notification permission request failed: " + e2.javaClass.simpleName
-                        AppHolder.log(message)
+                        AppHolder.log("Notification permission request failed: " + e.javaClass.simpleName)
                         requester.finish()
                     }
                 }

@@ -47,12 +47,11 @@ class DispatchFunction(
                 // A null arg gives the default scanner client. Otherwise the given options are
                 // used.
                 val options = arg as BarcodeScannerOptions?
-                val client = if (options == null) {
+                if (options == null) {
                     BarcodeScanning.getClient()
                 } else {
                     BarcodeScanning.getClient(options)
                 }
-                client
             }
             1 -> {
                 val listener = arg as se.t_2
