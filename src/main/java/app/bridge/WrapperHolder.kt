@@ -191,11 +191,11 @@ class WrapperHolder(
 
     override fun k(): Int = (delegate as ContentInfo).source
 
-    fun negateDelay(d: eb.d_2): eb.d_2 {
+    fun negateDelay(delay: eb.d_2): eb.d_2 {
         // An eb.j is returned unchanged. Anything else is wrapped with the negated other.i().
-        return if (d is eb.j) d else {
+        return if (delay is eb.j) delay else {
             val other = delegate as eb.i_2
-            eb.b_2(-other.i(), d)
+            eb.b_2(-other.i(), delay)
         }
     }
 
@@ -237,7 +237,7 @@ class WrapperHolder(
         }
     }
 
-    fun tryStartCreating(c: fg.c_2): Any {
+    fun tryStartCreating(continuation: fg.c_2): Any {
         throw NullPointerException()
     }
 
@@ -445,7 +445,7 @@ class WrapperHolder(
         }
     }
 
-    fun setConsentStatus(value: m2_2, status: Int) {
+    fun setConsentStatus(consentType: m2_2, status: Int) {
         // Both -20 and 0 map to API. Any value not listed becomes UNSET.
         val newStatus = when (status) {
             30 -> aa.i_2.INITIALIZATION
@@ -455,11 +455,11 @@ class WrapperHolder(
             0 -> aa.i_2.API
             else -> aa.i_2.UNSET
         }
-        setConsent(value, newStatus)
+        setConsent(consentType, newStatus)
     }
 
-    fun setConsent(value: m2_2, status: aa.i_2) {
-        (delegate as EnumMap<m2_2, aa.i_2>)[value] = status
+    fun setConsent(consentType: m2_2, status: aa.i_2) {
+        (delegate as EnumMap<m2_2, aa.i_2>)[consentType] = status
     }
 
     override fun toString(): String {
