@@ -14,7 +14,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import common.showServiceNotification
 import kotlinx.coroutines.Dispatchers
-import lifecycle.CardViewHolder
+import lifecycle.StartupSteps
 
 class CommonService : Service(), ServiceOps, CoroutineScope {
 
@@ -23,7 +23,7 @@ class CommonService : Service(), ServiceOps, CoroutineScope {
     )
 
     // Startup steps run by startUp(); each step registers its teardown, which tearDown() runs in reverse.
-    private val serviceManager = CardViewHolder(
+    private val serviceManager = StartupSteps(
         { teardown: ArrayList<suspend () -> Unit> ->
             AppHolder.log("Service start")
             teardown.add { AppHolder.log("Service stop") }

@@ -20,7 +20,7 @@ import events.ServiceEvents
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URL
-import lifecycle.CardViewHolder
+import lifecycle.StartupSteps
 
 /**
  * The app's VPN service. Like CommonService, startUp() runs the startup steps and tearDown()
@@ -45,7 +45,7 @@ class VpnService : android.net.VpnService(), ServiceOps {
         }
     }
 
-    private val serviceManager = CardViewHolder(
+    private val serviceManager = StartupSteps(
         { teardown: ArrayList<suspend () -> Unit> ->
             AppHolder.log("VpnService start")
             val options = VpnConstants.vpnOptions ?: throw ServiceStartException(VpnError.VPN_OPTIONS_INVALID, null)

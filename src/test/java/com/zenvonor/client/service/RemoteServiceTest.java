@@ -52,7 +52,7 @@ import kotlinx.coroutines.channels.ChannelKt;
 
 import bh.k;
 
-import lifecycle.CardViewHolder;
+import lifecycle.StartupSteps;
 
 import util.FrameChunksKt;
 
@@ -299,7 +299,7 @@ public class RemoteServiceTest {
     private static void failing(CommonService service, Throwable cause) throws Exception {
         Field steps = CommonService.class.getDeclaredField("serviceManager");
         steps.setAccessible(true);
-        steps.set(service, new CardViewHolder((items, continuation) -> {
+        steps.set(service, new StartupSteps((items, continuation) -> {
             throw RemoteServiceTest.<RuntimeException>raise(cause);
         }, new ArrayList<>()));
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * A service's startup: [block] runs the startup steps, each adding its teardown to [items], which
  * the service runs in reverse when it stops.
  */
-class CardViewHolder(
+class StartupSteps(
     val block: suspend (ArrayList<suspend () -> Unit>) -> Unit,
     val items: ArrayList<suspend () -> Unit>,
 ) {
@@ -20,7 +20,7 @@ class CardViewHolder(
         try {
             withContext(Dispatchers.IO) {
                 // The startup block receives the service's own items list, so every teardown it
-                // registers is kept for connect().
+                // registers is kept for tearDown().
                 block(items)
             }
         } catch (cause: Throwable) {
