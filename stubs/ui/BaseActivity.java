@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.lifecycle.p_2;
 
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 
 /**
  * Stands for Flutter's host activity (an AndroidX ComponentActivity as far as the app uses it): an
@@ -17,7 +18,7 @@ public class BaseActivity extends Activity {
     public final p_2 lifecycle = new p_2();
 
     private FlutterEngine flutterEngine;
-    private ie.d_2 activityBinding;
+    private ActivityPluginBinding activityBinding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

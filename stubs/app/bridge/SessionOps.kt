@@ -1,4 +1,6 @@
-// The session code's name for Flutter's MethodChannel (se.p_2).
+// The session code's name for Flutter's MethodChannel (MethodChannel).
 package app.bridge
 
-typealias SessionOps = se.p_2
+import io.flutter.plugin.common.MethodChannel
+
+typealias SessionOps = MethodChannel

@@ -2,6 +2,7 @@ package bridge
 
 import android.content.Context
 import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.plugin.common.MethodChannel
 
 /**
  * A plug-in on the service channel, the one method channel between the app and its Dart side
@@ -10,14 +11,14 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin
  */
 open class ServiceChannelPlugin : FlutterPlugin {
     @JvmField
-    var channel: se.p_2? = null
+    var channel: MethodChannel? = null
 
     @JvmField
     var context: Context? = null
 
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         context = binding.applicationContext
-        channel = se.p_2(binding.binaryMessenger, CHANNEL)
+        channel = MethodChannel(binding.binaryMessenger, CHANNEL)
     }
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {

@@ -44,6 +44,7 @@ import w4.l_2;
 
 import z3.d0_2;
 import z3.p_2;
+import io.flutter.embedding.engine.dart.DartExecutor;
 
 /**
  * Multi-purpose holder: the constructor sets kind and gives owner, state, extra and flag their
@@ -264,7 +265,7 @@ public final class CacheEditor implements p_2 {
         return newTrackOutput;
     }
 
-    public CacheEditor(je.b_2 executor) {
+    public CacheEditor(DartExecutor executor) {
         kind = 4;
         Object channel = new u_2(executor, "flutter/lifecycle", se.x_2.b, null);
         // Starts true with no state, so the first update with focus false still counts as a

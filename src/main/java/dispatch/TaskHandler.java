@@ -39,7 +39,6 @@ import online.HandlerType;
 import online.OnlineContext;
 import online.OnlineHandlers;
 
-import se.p_2;
 
 import service.Pool;
 import service.PowerStateMonitor;
@@ -54,6 +53,7 @@ import worker.ErrorFailure;
 
 import zf.g_2;
 import zf.n_2;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Single collector whose kind selects both how the value is read and which cast applies to target.
@@ -172,7 +172,7 @@ public final class TaskHandler implements i_2 {
          }
          case 5: {
             ServiceState runState = (ServiceState)obj;
-            p_2 channel = ((ServiceChannelPlugin)this.target).channel;
+            MethodChannel channel = ((ServiceChannelPlugin)this.target).channel;
             // A state arriving before the channel is assigned ends in a throw, not a silent drop.
             if (channel == null) {
                Intrinsics.throwUninitializedPropertyAccessException("channel");

@@ -3,12 +3,13 @@ package app.notify
 import android.app.Activity
 import app.camera.graph.ContinuationCallback
 import java.lang.ref.WeakReference
+import io.flutter.plugin.common.PluginRegistry.RequestPermissionsResultListener
 
 /**
  * Asks for the notification permission (request 1002) from an activity; [finish] resumes the
  * caller that waits for the answer.
  */
-class NotificationPermissionRequester(activity: Activity?) : se.t_2 {
+class NotificationPermissionRequester(activity: Activity?) : RequestPermissionsResultListener {
     @JvmField
     var activityRef: WeakReference<Activity>? = activity?.let { WeakReference(it) }
 

@@ -23,6 +23,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineStart
 import og.i_2
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
+import io.flutter.plugin.common.PluginRegistry.RequestPermissionsResultListener
 
 /**
  * Function object that forwards its argument to one of several bound targets,
@@ -54,8 +56,8 @@ class DispatchFunction(
                 }
             }
             1 -> {
-                val listener = arg as se.t_2
-                (b as ie.d_2).b.add(listener)
+                val listener = arg as RequestPermissionsResultListener
+                (b as ActivityPluginBinding).addRequestPermissionsResultListener(listener)
                 Unit
             }
             2 -> {

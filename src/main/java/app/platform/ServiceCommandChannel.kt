@@ -9,13 +9,14 @@ import common.ServiceStartException
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
+import io.flutter.plugin.common.MethodChannel
 
 /**
  * The service channel that the controller sends "start" and "stop" on. While attached, Dart's own
  * "start" and "stop" come in on it, and a lost background service is sent to Dart as "crash".
  */
 open class ServiceCommandChannel : ServiceChannelPlugin(), ChannelHandler {
-    override val flutterMethodChannel: se.p_2?
+    override val flutterMethodChannel: MethodChannel?
         get() = channel
 
     @Suppress("UNCHECKED_CAST")

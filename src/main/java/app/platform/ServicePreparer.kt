@@ -9,14 +9,15 @@ import io.flutter.embedding.engine.plugins.activity.ActivityAware
 import java.util.concurrent.atomic.AtomicLong
 import shared.VpnAction
 import util.AppIntents
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
 
 /** Readies the device for a start: the notification permission, and the VPN consent. */
 open class ServicePreparer : ServiceChannelPlugin(), ActivityAware {
     /** Asks from the engine's activity; with none the request finishes at once. */
     private var requester = NotificationPermissionRequester(null)
 
-    override fun onAttachedToActivity(binding: ie.d_2) {
-        requester = NotificationPermissionRequester(binding.activity).also { binding.b.add(it) }
+    override fun onAttachedToActivity(binding: ActivityPluginBinding) {
+        requester = NotificationPermissionRequester(binding.activity).also { binding.addRequestPermissionsResultListener(it) }
     }
 
     /** A request still pending ends here as one with no activity does, so its start goes on. */

@@ -1,12 +1,13 @@
 package app.service;
 
 import app.common.AppHolder;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Kind 0 resumes the continuation held in the payload; any other kind holds
  * the invoked method name in the payload and logs an error or a missing method.
  */
-public final class ChannelResultHandler implements se.o_2 {
+public final class ChannelResultHandler implements MethodChannel.Result {
    public final int kind;
    public final Object payload;
 

@@ -8,6 +8,10 @@ import app.plugin.StatePlugin;
 import com.zenvonor.client.Application;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.plugins.PluginRegistry;
+import io.flutter.plugin.platform.PlatformViewsController;
 
 /**
  * Kind 0 builds and starts the fallback engine; any other kind does nothing and returns Unit.
@@ -42,57 +46,56 @@ public final class ServiceBootstrapTask extends fg.g_2 implements ng.p_2 {
          case 0:
             ResultKt.throwOnFailure(result);
             // Releases any earlier engine first, so only the new one stays in fallbackEngine.
-            ie.c_2 previous = ServiceController.fallbackEngine;
+            FlutterEngine previous = ServiceController.fallbackEngine;
             if(previous != null) {
-               previous.a();
+               previous.destroy();
             }
 
-            long ignored = ie.c_2.y;
             Application application = (Application)AppHolder.application;
             Intrinsics.checkNotNull(application);
-            io.flutter.plugin.platform.s_2 platformViews = new io.flutter.plugin.platform.s_2();
-            ie.c_2 engine = new ie.c_2(application, null, platformViews, true, false);
+            PlatformViewsController platformViews = new PlatformViewsController();
+            FlutterEngine engine = new FlutterEngine(application, null, platformViews, true, false);
             ServiceController.fallbackEngine = engine;
-            ie.e_2 plugins = engine.d;
+            PluginRegistry plugins = engine.getPlugins();
             if(plugins != null) {
-               plugins.a(new ServicePlugin());
+               plugins.add(new ServicePlugin());
             }
 
             // The static field is read again before each registration, since SessionCheckTask can
             // clear it meanwhile.
             engine = ServiceController.fallbackEngine;
             if(engine != null) {
-               plugins = engine.d;
+               plugins = engine.getPlugins();
                if(plugins != null) {
-                  plugins.a(new ChannelPlugin());
+                  plugins.add(new ChannelPlugin());
                }
             }
 
             engine = ServiceController.fallbackEngine;
             if(engine != null) {
-               plugins = engine.d;
+               plugins = engine.getPlugins();
                if(plugins != null) {
-                  plugins.a(new EventPlugin());
+                  plugins.add(new EventPlugin());
                }
             }
 
             engine = ServiceController.fallbackEngine;
             if(engine != null) {
-               plugins = engine.d;
+               plugins = engine.getPlugins();
                if(plugins != null) {
-                  plugins.a(new StatePlugin());
+                  plugins.add(new StatePlugin());
                }
             }
 
             String bundlePath = (String)((com.google.firebase.messaging.m_2)((me.c_2)a0.v0_2.A().b).d).c;
             // All four plugins are added before the "_service" entrypoint runs, so they already
             // exist when it starts.
-            je.a_2 entrypoint = new je.a_2(bundlePath, "_service");
+            DartExecutor.DartEntrypoint entrypoint = new DartExecutor.DartEntrypoint(bundlePath, "_service");
             engine = ServiceController.fallbackEngine;
             if(engine != null) {
-               je.b_2 executor = engine.c;
+               DartExecutor executor = engine.getDartExecutor();
                if(executor != null) {
-                  executor.c(entrypoint, null);
+                  executor.executeDartEntrypoint(entrypoint, null);
                }
             }
 

@@ -49,7 +49,7 @@ object ServiceController {
 
     // 备用Flutter引擎
     @JvmField
-    var fallbackEngine: ie.c_2? = null
+    var fallbackEngine: FlutterEngine? = null
 
     // 当前服务相关的协程任务
     private var serviceJob: Job? = null

@@ -11,6 +11,7 @@ import e0.v1_2;
 import o2.y0;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import io.flutter.embedding.engine.FlutterEngine;
 
 /**
  * Several small coroutine bodies sharing one class; the kind selects the body.
@@ -70,12 +71,12 @@ public final class SessionCheckTask extends fg.g_2 implements ng.p_2 {
             // Releases and clears the fallback engine; any Throwable becomes a failure outcome
             // instead of escaping.
             try {
-               ie.c_2 engine = ServiceController.fallbackEngine;
+               FlutterEngine engine = ServiceController.fallbackEngine;
                if(engine != null) {
-                  engine.a();
+                  engine.destroy();
                }
 
-               // This is skipped when a() throws, so the field then still holds the engine.
+               // This is skipped when destroy() throws, so the field then still holds the engine.
                ServiceController.fallbackEngine = null;
             } catch (Throwable error) {
                outcome = ResultKt.createFailure(error);
@@ -86,9 +87,9 @@ public final class SessionCheckTask extends fg.g_2 implements ng.p_2 {
          case 3: {
             ResultKt.throwOnFailure(result);
             try {
-               ie.c_2 engine = ServiceController.fallbackEngine;
+               FlutterEngine engine = ServiceController.fallbackEngine;
                if(engine != null) {
-                  engine.a();
+                  engine.destroy();
                }
 
                ServiceController.fallbackEngine = null;

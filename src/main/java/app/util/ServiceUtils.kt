@@ -7,6 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import io.flutter.plugin.common.MethodChannel
 
 object ServiceUtils {
     /**
@@ -14,7 +15,7 @@ object ServiceUtils {
      * channel sends nothing.
      */
     @JvmStatic
-    fun invokeMethod(channel: se.p_2?, method: String, arguments: Any?) {
+    fun invokeMethod(channel: MethodChannel?, method: String, arguments: Any?) {
         channel?.invokeMethod(method, arguments, ChannelResultHandler(1, method))
     }
 

@@ -87,7 +87,7 @@ class DeviceStateTest {
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 32)
         try {
             val engine = FlutterEngine(app)
-            engine.plugins.a(EventPlugin())
+            engine.plugins.add(EventPlugin())
             engine.plugins.attachToActivity(activity)
             val preparing = AppHolder.async { (engine.plugins.get(ServicePreparer::class.java) as ServicePreparer).prepareService() }
             await { preparing.isCompleted }

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVpnService
+import io.flutter.plugin.common.MethodChannel
 
 /** J11 and J12: the controller's start and stop through the fallback engine, RemoteService and CommonService. */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -56,7 +57,7 @@ class ServiceControllerTest {
                 dart.add("entrypoint:$entrypoint")
             }
 
-            override fun onMethodCall(engine: FlutterEngine, channel: String, method: String, arguments: Any?, result: se.o_2) {
+            override fun onMethodCall(engine: FlutterEngine, channel: String, method: String, arguments: Any?, result: MethodChannel.Result) {
                 dart.add("$method:$arguments")
                 val answer = options
                 if (method == "getVpnOptions" && answer != null) result.success(answer) else result.notImplemented()
@@ -114,7 +115,7 @@ class ServiceControllerTest {
         run { ServiceRepository.launchService() }
         val answers = CopyOnWriteArrayList<String?>()
         val dartCalls = { method: String ->
-            ServiceController.fallbackEngine!!.c.handleMessageFromDart(ServiceChannelPlugin.CHANNEL, method, null, object : se.o_2 {
+            ServiceController.fallbackEngine!!.dartExecutor.handleMessageFromDart(ServiceChannelPlugin.CHANNEL, method, null, object : MethodChannel.Result {
                 override fun success(result: Any?) { answers.add("$method ok") }
                 override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { answers.add("$method $errorCode") }
                 override fun notImplemented() { answers.add("$method none") }

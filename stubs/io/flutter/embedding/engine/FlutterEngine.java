@@ -3,11 +3,14 @@ package io.flutter.embedding.engine;
 import android.content.Context;
 
 import io.flutter.plugin.platform.PlatformViewsController;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.plugins.PluginRegistry;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Stands for Flutter's engine, a host that can't be had here. It holds the plug-ins and the Dart
  * executor; no Dart VM runs: the Dart side of every engine is played by {@link #dartSide}, which
- * the start command or a test registers. The short names ie.c_2 / je.b_2 hand on to this.
+ * the start command or a test registers.
  */
 public class FlutterEngine {
 
@@ -17,22 +20,22 @@ public class FlutterEngine {
         }
 
         /** engine is the one whose channel carried the call; Dart answers or calls it back there. */
-        void onMethodCall(FlutterEngine engine, String channel, String method, Object arguments, se.o_2 result);
+        void onMethodCall(FlutterEngine engine, String channel, String method, Object arguments, MethodChannel.Result result);
     }
 
     /** The Dart side of every engine; with none, a call is answered notImplemented. */
     public static volatile DartSide dartSide;
 
     private final Context context;
-    private final ie.e_2 plugins;
-    private final je.b_2 dartExecutor;
+    private final PluginRegistry plugins;
+    private final DartExecutor dartExecutor;
     private boolean destroyed;
 
     public FlutterEngine(Context context, String[] args, PlatformViewsController platformViews,
             boolean automaticallyRegisterPlugins, boolean waitForRestorationData) {
         this.context = context.getApplicationContext();
-        this.dartExecutor = new je.b_2(this);
-        this.plugins = new ie.e_2(this);
+        this.dartExecutor = new DartExecutor(this);
+        this.plugins = new PluginRegistry(this);
     }
 
     public FlutterEngine(Context context) {
@@ -43,11 +46,11 @@ public class FlutterEngine {
         return context;
     }
 
-    public ie.e_2 getPlugins() {
+    public PluginRegistry getPlugins() {
         return plugins;
     }
 
-    public je.b_2 getDartExecutor() {
+    public DartExecutor getDartExecutor() {
         return dartExecutor;
     }
 

@@ -83,10 +83,10 @@ public final class MainActivity extends BaseActivity implements CoroutineScope {
     /** The screen's engine, with the app's plug-ins, is the controller's primary engine while the screen lives. */
     @Override // ui.BaseActivity
     public final void configureFlutterEngine(FlutterEngine engine) {
-        engine.getPlugins().a(new ServicePlugin());
-        engine.getPlugins().a(new ChannelPlugin());
-        engine.getPlugins().a(new EventPlugin());
-        engine.getPlugins().a(new StatePlugin());
+        engine.getPlugins().add(new ServicePlugin());
+        engine.getPlugins().add(new ChannelPlugin());
+        engine.getPlugins().add(new EventPlugin());
+        engine.getPlugins().add(new StatePlugin());
         ServiceController.INSTANCE.setPrimaryEngine(engine);
     }
 

@@ -52,13 +52,14 @@ import common.VpnError;
 import shared.VpnAction;
 import subscribers.ServicePreparer;
 import util.AppIntents;
+import io.flutter.plugin.common.MethodChannel;
 
 /** J2 to J6: the entry points, through the controller, the services and a played Dart side. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryPointsTest {
     /** The Dart side calls the app's "start" or "stop" on the service channel of engine. */
     static void dartCalls(FlutterEngine engine, String method) {
-        engine.getDartExecutor().handleMessageFromDart(bridge.ServiceChannelPlugin.CHANNEL, method, null, new se.o_2() {
+        engine.getDartExecutor().handleMessageFromDart(bridge.ServiceChannelPlugin.CHANNEL, method, null, new MethodChannel.Result() {
             public void success(Object result) {
             }
 
@@ -104,7 +105,7 @@ public class EntryPointsTest {
             }
 
             @Override
-            public void onMethodCall(FlutterEngine engine, String channel, String method, Object arguments, se.o_2 result) {
+            public void onMethodCall(FlutterEngine engine, String channel, String method, Object arguments, MethodChannel.Result result) {
                 if ("start".equals(method) || "stop".equals(method)) {
                     dartCalls(engine, method);
                 }

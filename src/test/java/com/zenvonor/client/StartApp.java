@@ -49,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * The start command (README): runs the real app in its host, Robolectric, and prints what
@@ -171,7 +172,7 @@ public class StartApp {
             }
 
             @Override
-            public void onMethodCall(FlutterEngine engine, String channel, String method, Object arguments, se.o_2 result) {
+            public void onMethodCall(FlutterEngine engine, String channel, String method, Object arguments, MethodChannel.Result result) {
                 say("Dart side got " + method + (arguments == null ? "" : " " + arguments));
                 result.success("getVpnOptions".equals(method)
                         ? "{\"enable\":false,\"port\":7890,\"systemProxy\":false,\"stack\":\"system\"}" : null);
@@ -206,7 +207,7 @@ public class StartApp {
     private static AtomicReference<String> dartCalls(FlutterEngine engine, String method) {
         AtomicReference<String> answer = new AtomicReference<>();
         say("Dart side calls " + method);
-        engine.getDartExecutor().handleMessageFromDart(bridge.ServiceChannelPlugin.CHANNEL, method, null, new se.o_2() {
+        engine.getDartExecutor().handleMessageFromDart(bridge.ServiceChannelPlugin.CHANNEL, method, null, new MethodChannel.Result() {
             public void success(Object result) {
                 answered("success");
             }
@@ -249,7 +250,7 @@ public class StartApp {
             }
 
             @Override
-            public void onMethodCall(FlutterEngine engine, String channel, String method, Object arguments, se.o_2 result) {
+            public void onMethodCall(FlutterEngine engine, String channel, String method, Object arguments, MethodChannel.Result result) {
                 say("Dart side got " + method + (arguments == null ? "" : " " + arguments));
                 if ("start".equals(method) || "stop".equals(method)) {
                     dartCalls(engine, method);

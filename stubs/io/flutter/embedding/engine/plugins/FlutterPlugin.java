@@ -1,6 +1,7 @@
 package io.flutter.embedding.engine.plugins;
 
 import android.content.Context;
+import io.flutter.embedding.engine.dart.DartExecutor;
 
 /** Stands for Flutter's plug-in interface and the binding an engine hands its plug-ins. */
 public interface FlutterPlugin {
@@ -10,9 +11,9 @@ public interface FlutterPlugin {
 
     class FlutterPluginBinding {
         private final Context applicationContext;
-        private final je.b_2 binaryMessenger;
+        private final DartExecutor binaryMessenger;
 
-        public FlutterPluginBinding(Context applicationContext, je.b_2 binaryMessenger) {
+        public FlutterPluginBinding(Context applicationContext, DartExecutor binaryMessenger) {
             this.applicationContext = applicationContext;
             this.binaryMessenger = binaryMessenger;
         }
@@ -21,7 +22,7 @@ public interface FlutterPlugin {
             return applicationContext;
         }
 
-        public je.b_2 getBinaryMessenger() {
+        public DartExecutor getBinaryMessenger() {
             return binaryMessenger;
         }
     }

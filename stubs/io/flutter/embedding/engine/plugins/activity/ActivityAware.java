@@ -2,7 +2,7 @@ package io.flutter.embedding.engine.plugins.activity;
 
 /** Stands for Flutter's ActivityAware: a plug-in told when its engine gets or loses an activity. */
 public interface ActivityAware {
-    void onAttachedToActivity(ie.d_2 binding);
+    void onAttachedToActivity(ActivityPluginBinding binding);
 
     void onDetachedFromActivity();
 }

@@ -1,27 +1,27 @@
-package ie;
+package io.flutter.embedding.engine.plugins;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import io.flutter.embedding.engine.FlutterEngine;
-import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 
 /**
- * Stands for Flutter's plug-in registry of an engine: a() adds and attaches a plug-in, get finds
+ * Stands for Flutter's plug-in registry of an engine: add() adds and attaches a plug-in, get finds
  * the one of a class (or a subclass of it); attachToActivity gives the ActivityAware plug-ins the
  * host activity.
  */
-public class e_2 {
+public class PluginRegistry {
     private final FlutterEngine engine;
     private final Map<Class<?>, FlutterPlugin> plugins = new LinkedHashMap<>();
-    private d_2 activityBinding;
+    private ActivityPluginBinding activityBinding;
 
-    public e_2(FlutterEngine engine) {
+    public PluginRegistry(FlutterEngine engine) {
         this.engine = engine;
     }
 
-    public void a(FlutterPlugin plugin) {
+    public void add(FlutterPlugin plugin) {
         if (plugins.containsKey(plugin.getClass())) {
             return;
         }
@@ -33,9 +33,9 @@ public class e_2 {
     }
 
     /** The binding the host activity hands its permission results to. */
-    public d_2 attachToActivity(android.app.Activity activity) {
+    public ActivityPluginBinding attachToActivity(android.app.Activity activity) {
         detachFromActivity();
-        activityBinding = new d_2(activity);
+        activityBinding = new ActivityPluginBinding(activity);
         for (FlutterPlugin plugin : plugins.values()) {
             if (plugin instanceof ActivityAware) {
                 ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
