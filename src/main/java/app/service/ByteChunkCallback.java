@@ -8,6 +8,10 @@ import app.acceptance.AckCallback;
 import app.acceptance.CallbackStub;
 import app.util.ListUtils;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CompletableDeferred;
+
 /**
  * Binder stub that accumulates byte chunks until the final message, then
  * passes the collected chunks to the callback and completes the job.
@@ -15,10 +19,10 @@ import app.util.ListUtils;
 public final class ByteChunkCallback extends CallbackStub {
 
    public final ArrayList chunks;
-   public final ng.l_2 callback;
-   public final zg.o_2 completion;
+   public final Function1 callback;
+   public final CompletableDeferred completion;
 
-   public ByteChunkCallback(ArrayList chunks, ng.l_2 callback, zg.o_2 completion) {
+   public ByteChunkCallback(ArrayList chunks, Function1 callback, CompletableDeferred completion) {
       this.chunks = chunks;
       this.callback = callback;
       this.completion = completion;
@@ -35,12 +39,12 @@ public final class ByteChunkCallback extends CallbackStub {
          ackCallback.acknowledge();
       }
       if(last) {
-         // Chunks are joined in arrival order, and the job then completes with Unit only when U()
-         // is false.
-         callback.b(ListUtils.concat(chunks));
-         zg.j1_2 job = completion;
-         if(!job.U()) {
-            job.W(kotlin.Unit.INSTANCE);
+         // Chunks are joined in arrival order, and the job then completes with Unit unless it has
+         // completed already.
+         callback.invoke(ListUtils.concat(chunks));
+         CompletableDeferred job = completion;
+         if(!job.isCompleted()) {
+            job.complete(kotlin.Unit.INSTANCE);
          }
       }
    }

@@ -16,9 +16,6 @@ public final class ChannelResultHandler implements MethodChannel.Result {
       this.payload = payload;
    }
 
-   private final void ignoreResult(Object result) {
-   }
-
    @Override
    public final void notImplemented() {
       switch (this.kind) {
@@ -29,7 +26,7 @@ public final class ChannelResultHandler implements MethodChannel.Result {
             break;
          default:
             String message = "Method not implemented: ".concat((String)this.payload);
-            AppHolder.log(String.valueOf(new mg.a_2(message)));
+            AppHolder.log(String.valueOf(new kotlin.NotImplementedError(message)));
       }
    }
 
