@@ -161,7 +161,7 @@ internal suspend fun awaitWrappers(wrappers: List<WrapperItem>): Any? {
 
 internal suspend fun requestVpnOptions(channel: SessionOps): Any? =
     suspendCancellableCoroutine<Any?> { continuation ->
-        channel.invokeMethod("getVpnOptions", null, ChannelResultHandler(0, zg.i_2.of(continuation)))
+        channel.invokeMethod("getVpnOptions", null, ChannelResultHandler(0, continuation))
     }
 
 internal suspend fun collectTileState(tile: TileService): Nothing {

@@ -22,7 +22,7 @@ public final class ChannelResultHandler implements MethodChannel.Result {
          // A missing method still resumes the waiting continuation, with null, so the awaiting
          // caller never hangs.
          case 0:
-            ((zg.i_2)this.payload).resumeWith(null);
+            ((kotlin.coroutines.Continuation)this.payload).resumeWith(null);
             break;
          default:
             String message = "Method not implemented: ".concat((String)this.payload);
@@ -36,7 +36,7 @@ public final class ChannelResultHandler implements MethodChannel.Result {
          // As with notImplemented, an error resumes with null instead of failing the awaiting
          // caller.
          case 0:
-            ((zg.i_2)this.payload).resumeWith(null);
+            ((kotlin.coroutines.Continuation)this.payload).resumeWith(null);
             break;
          default:
             AppHolder.log(String.valueOf(new Exception("MethodChannel error: " + errorCode + " - " + errorMessage)));
@@ -47,7 +47,7 @@ public final class ChannelResultHandler implements MethodChannel.Result {
    public final void success(Object result) {
       switch (this.kind) {
          case 0:
-            ((zg.i_2)this.payload).resumeWith(result);
+            ((kotlin.coroutines.Continuation)this.payload).resumeWith(result);
             break;
          // Other kinds ignore a successful result.
          default:

@@ -5,21 +5,23 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 import app.acceptance.IResult;
 
 public final class ResultBinder extends Binder implements IResult {
-   public final zg.i_2 continuation;
+   public final CancellableContinuation continuation;
 
-   public ResultBinder(zg.i_2 continuation) {
+   public ResultBinder(CancellableContinuation continuation) {
       this.continuation = continuation;
       this.attachInterface(this, "com.zenvonor.client.service.IResultInterface");
    }
 
    @Override
    public final void deliverResult(long value) {
-      zg.i_2 pending = this.continuation;
+      CancellableContinuation pending = this.continuation;
       // Only an active continuation is resumed, so a late or repeated callback is dropped.
-      if(pending.a()) {
+      if(pending.isActive()) {
          pending.resumeWith(Long.valueOf(value));
       }
    }

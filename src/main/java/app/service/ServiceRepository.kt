@@ -61,7 +61,7 @@ object ServiceRepository {
     @JvmName("startEngine")
     suspend fun startEngine(options: VpnOptions, previousRuntime: Long): Result<Long> = invokeMethod("startVpn") { remote ->
         val result = suspendCancellableCoroutine<Any?> {
-            remote.startVpn(options, previousRuntime, StartResultBinder(zg.i_2.of(it)))
+            remote.startVpn(options, previousRuntime, StartResultBinder(it))
         } as StartCallbackResult
         result.errorCode?.let { code ->
             throw VpnException(VpnError.values().firstOrNull { it.reasonCode() == code } ?: VpnError.SERVICE_START_FAILED, null)
@@ -72,7 +72,7 @@ object ServiceRepository {
     /** Stops the engine; RemoteService answers through the result callback when it has. */
     @JvmName("stopEngine")
     suspend fun stopEngine(): Result<Unit> = invokeMethod("registerResultCallback") { remote ->
-        suspendCancellableCoroutine<Any?> { remote.registerResultCallback(ResultBinder(zg.i_2.of(it))) }
+        suspendCancellableCoroutine<Any?> { remote.registerResultCallback(ResultBinder(it)) }
         Unit
     }
 }

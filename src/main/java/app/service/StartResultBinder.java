@@ -5,12 +5,14 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 import app.acceptance.IStartResult;
 
 public final class StartResultBinder extends Binder implements IStartResult {
-   public final zg.i_2 continuation;
+   public final CancellableContinuation continuation;
 
-   public StartResultBinder(zg.i_2 continuation) {
+   public StartResultBinder(CancellableContinuation continuation) {
       this.continuation = continuation;
       this.attachInterface(this, "com.zenvonor.client.service.IStartResultInterface");
    }
@@ -22,10 +24,10 @@ public final class StartResultBinder extends Binder implements IStartResult {
 
    @Override
    public final void reportStarted(String errorCode, long runtime) {
-      zg.i_2 pending = this.continuation;
+      CancellableContinuation pending = this.continuation;
       // Resumes only while the continuation is active, so later or repeated callbacks are
       // discarded.
-      if(pending.a()) {
+      if(pending.isActive()) {
          pending.resumeWith(new StartCallbackResult(errorCode, runtime));
       }
    }
