@@ -29,6 +29,7 @@ import i0.j;
 import i0.k;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +52,6 @@ import u9.m0_2;
 import worker.CheckPurchaseCancelWorker;
 import worker.ErrorFailure;
 
-import zf.g_2;
 import zf.n_2;
 import io.flutter.plugin.common.MethodChannel;
 
@@ -107,20 +107,20 @@ public final class TaskHandler implements i_2 {
             return Unit.INSTANCE;
          }
          case 2: {
-            g_2 pair = (g_2)obj;
+            Pair pair = (Pair)obj;
             BinderConnection connection = (BinderConnection)this.target;
             a1_2 binderFlow = connection.binderFlow;
-            IBinder iBinder = (IBinder)pair.a;
-            Object second = pair.b;
+            IBinder iBinder = (IBinder)pair.getFirst();
+            Object second = pair.getSecond();
             // A null binder means the connection was lost. The null interface is still emitted
             // with the same second value, so observers see the loss before the connection is
             // reset.
             if (iBinder != null) {
-               g_2 tuple = new g_2(connection.binderAdapter.asInterface(iBinder), second);
+               Pair tuple = new Pair(connection.binderAdapter.asInterface(iBinder), second);
                binderFlow.getClass();
                binderFlow.i(null, tuple);
             } else {
-               g_2 tuple = new g_2(null, second);
+               Pair tuple = new Pair(null, second);
                binderFlow.getClass();
                binderFlow.i(null, tuple);
                connection.reset();
@@ -184,7 +184,7 @@ public final class TaskHandler implements i_2 {
             return Unit.INSTANCE;
          }
          case 6: {
-            Pool pool = (Pool)((g_2)obj).a;
+            Pool pool = (Pool)((Pair)obj).getFirst();
             ServiceRepository serviceRepository = (ServiceRepository)this.target;
             Intrinsics.checkNotNull(pool);
             ServiceRepository.applyPool(serviceRepository, pool);

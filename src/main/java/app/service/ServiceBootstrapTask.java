@@ -6,12 +6,12 @@ import app.plugin.EventPlugin;
 import app.plugin.ServicePlugin;
 import app.plugin.StatePlugin;
 import com.zenvonor.client.Application;
-import kotlin.ResultKt;
-import kotlin.jvm.internal.Intrinsics;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
 import io.flutter.plugin.platform.PlatformViewsController;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 builds and starts the fallback engine; any other kind does nothing and returns Unit.

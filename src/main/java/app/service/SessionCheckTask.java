@@ -3,15 +3,15 @@ package app.service;
 import android.util.Log;
 
 import app.acceptance.IRemote;
-import ch.t0_2;
 import e0.l1_2;
 import e0.m1_2;
 import e0.n1_2;
 import e0.v1_2;
 import o2.y0;
+import io.flutter.embedding.engine.FlutterEngine;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
-import io.flutter.embedding.engine.FlutterEngine;
+import kotlinx.coroutines.flow.SharingCommand;
 
 /**
  * Several small coroutine bodies sharing one class; the kind selects the body.
@@ -102,10 +102,10 @@ public final class SessionCheckTask extends fg.g_2 implements ng.p_2 {
             return new zf.i_2(outcome);
          }
          case 4: {
-            t0_2 command = (t0_2)this.argument;
+            SharingCommand command = (SharingCommand)this.argument;
             ResultKt.throwOnFailure(result);
             // True for every command except START, including null.
-            return command != t0_2.START;
+            return command != SharingCommand.START;
          }
          case 5: {
             ResultKt.throwOnFailure(result);
